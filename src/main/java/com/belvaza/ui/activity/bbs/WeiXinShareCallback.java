@@ -1,0 +1,24 @@
+package com.belvaza.ui.activity.bbs;
+
+import com.belvaza.rest.request.ShareRewardRequest;
+import com.belvaza.ui.share.ShareService;
+import com.belvaza.ui.widget.ToastHelper;
+
+/**
+ * Shows a success toast and submits a ShareRewardRequest. Other outcomes keep the base callback
+ * behaviour.
+ */
+class WeiXinShareCallback extends ShareService.ShareCallback
+{
+	final BbsShareListener owner;
+
+    WeiXinShareCallback(BbsShareListener owner)
+    {
+    	this.owner = owner;
+    }
+
+    public void shareSuccess(){
+    	ToastHelper.show(owner.activity, "分享成功");
+    	new ShareRewardRequest().submit(0);
+    }
+}

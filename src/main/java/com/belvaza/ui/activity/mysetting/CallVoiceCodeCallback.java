@@ -1,0 +1,46 @@
+package com.belvaza.ui.activity.mysetting;
+
+import com.walkersoft.mobile.client.ResponseData;
+import com.belvaza.rest.api.RestResponseCallback;
+import com.belvaza.rest.entities.DefaultResResult;
+import com.belvaza.rest.entities.DefaultResponseData;
+
+/**
+ * 语音验证码呼叫回调
+ * 
+ * @filename: com.belvaza.ui.activity.mysetting.CallVoiceCodeCallback.java
+ * @description: 回调
+ */
+class CallVoiceCodeCallback extends RestResponseCallback {
+	
+	final ModifyMobileActivity activity;
+	
+	
+	CallVoiceCodeCallback(ModifyMobileActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected void success(Object object) {
+		DefaultResResult resData = (DefaultResResult)object;
+		onCallSuccess(resData);
+	}
+
+	/**
+	 * responseString is not read. A new DefaultResponseData is returned on each call.
+	 */
+	@Override
+	protected ResponseData<DefaultResResult> createResponseData(String responseString) {
+		ResponseData<DefaultResResult> responseData = new DefaultResponseData();
+		return responseData;
+	}
+	
+	/**
+	 * A voice call only shows a toast. Unlike the SMS path, it starts no countdown and leaves the
+	 * resend button as it is.
+	 */
+	protected void onCallSuccess(DefaultResResult resData) {
+		activity.showToastMessage("电话拨打中,请留意您的手机来电");
+	}
+
+}

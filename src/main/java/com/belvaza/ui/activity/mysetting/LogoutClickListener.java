@@ -1,0 +1,48 @@
+package com.belvaza.ui.activity.mysetting;
+
+import android.view.View;
+
+import com.belvaza.push.PushUtils;
+import com.belvaza.rest.api.NoReadCountSync;
+import com.belvaza.rest.entities.login.LoginUserResult;
+import com.belvaza.support.SystemApplication;
+import com.belvaza.utils.LoginStateManager;
+
+/**
+ * 注销按钮点击监听器
+ * 
+ * @filename: com.belvaza.ui.activity.mysetting.LogoutClickListener.java
+ * @description: 监听器
+ */
+class LogoutClickListener implements android.view.View.OnClickListener {
+
+	final SettingAppActivity activity;
+	
+	
+	LogoutClickListener(SettingAppActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Closes the dialog and the page, ends the session, clears unread counts and user data, then
+	 * turns auto-login off and saves it.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.dialog.dismiss();
+		activity.finishActivity();
+		SystemApplication.onLogout(activity);
+		NoReadCountSync.getInstance().clear();
+
+		activity.cleanAndExitApp();
+		activity.clearUserData();
+		LoginStateManager mANManager = new LoginStateManager(activity);
+		mANManager.setAutoLogin(false);
+		mANManager.save();
+		// 注销
+		PushUtils.getInstance().stop();
+		// The stored login user is cleared last, after push has been stopped.
+		activity.getApplicationPreference().setLoginUser((LoginUserResult)null);
+	}
+
+}

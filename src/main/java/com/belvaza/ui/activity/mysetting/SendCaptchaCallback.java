@@ -1,0 +1,50 @@
+package com.belvaza.ui.activity.mysetting;
+
+import com.walkersoft.mobile.client.ResponseData;
+import com.belvaza.rest.api.RestResponseCallback;
+import com.belvaza.rest.entities.DefaultResResult;
+import com.belvaza.rest.entities.DefaultResponseData;
+
+/**
+ * 发送密码重置验证码请求回调
+ * 
+ * @filename: com.belvaza.ui.activity.mysetting.SendCaptchaCallback.java
+ * @description: 回调
+ */
+class SendCaptchaCallback extends RestResponseCallback {
+	
+	final ModifyPwdByCaptchaActivity activity;
+	
+	
+	SendCaptchaCallback(ModifyPwdByCaptchaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected void success(Object object) {
+			
+		DefaultResResult resData = (DefaultResResult)object;
+		onCaptchaSent(resData);
+	}
+
+	/**
+	 * responseString is unused. A new DefaultResponseData is returned on each call.
+	 */
+	@Override
+	protected ResponseData<DefaultResResult> createResponseData(String responseString) {
+		ResponseData<DefaultResResult> resData = new DefaultResponseData();
+		return resData;
+	}
+	
+	/**
+	 * The button is disabled and countdown is set to 90 before the thread starts. Counting begins
+	 * at 90, and resending stays off until the countdown handler sees 0.
+	 */
+	protected void onCaptchaSent(DefaultResResult resData) {
+		activity.showToastMessage("短信已发送，请注意查收。");
+		activity.countdown = 90;
+		activity.resendView.setEnabled(false);
+		activity.new CountdownThread().start();//开始倒计时 
+	}
+
+}
