@@ -21,7 +21,7 @@ class IndexMessageHandler extends Handler {
     @SuppressWarnings("unchecked")
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        String json = activity.getUserPreference().getMessageSummary();
+        String json = activity.getApplicationPreference().getMessageSummary();
         if (!TextUtils.isEmpty(json)) {
             XXSY001Result XXSY001Result = com.belvaza.rest.entities.message.XXSY001Result
                     .fromJson(json);

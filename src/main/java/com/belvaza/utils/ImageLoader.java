@@ -1,0 +1,129 @@
+package com.belvaza.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 网络图片加载：先显示占位图，后台下载后显示。cache(true) 把图片存到缓存目录，
+ * useCache(false) 不读缓存，circle(true) 裁成圆形。
+ */
+public class ImageLoader {
+
+	private static final ExecutorService POOL = Executors.newFixedThreadPool(3);
+
+	/** 每个 ImageView 最后一次请求的地址，复用的行只显示自己的图片 */
+	private static final Map<ImageView, String> TARGETS = new WeakHashMap<ImageView, String>();
+
+	private final Context context;
+	final String url;
+	private int placeholder;
+	private boolean cache;
+	private boolean useCache = true;
+	private boolean circle;
+
+	private ImageLoader(Context context, String url) {
+		this.context = context.getApplicationContext();
+		this.url = url;
+	}
+
+	public static ImageLoader load(Context context, String url) {
+		return new ImageLoader(context, url);
+	}
+
+	public ImageLoader placeholder(int resId) {
+		placeholder = resId;
+		return this;
+	}
+
+	public ImageLoader cache(boolean cache) {
+		this.cache = cache;
+		return this;
+	}
+
+	public ImageLoader useCache(boolean useCache) {
+		this.useCache = useCache;
+		return this;
+	}
+
+	public ImageLoader circle(boolean circle) {
+		this.circle = circle;
+		return this;
+	}
+
+	public void into(ImageView view) {
+		if (placeholder != 0) {
+			view.setImageResource(placeholder);
+		}
+		synchronized (TARGETS) {
+			TARGETS.put(view, url);
+		}
+		if (TextUtils.isEmpty(url)) {
+			return;
+		}
+		POOL.execute(new ImageLoadTask(this, view));
+	}
+
+	/** 当前仍要显示 url 的 view 才换成下载的图片 */
+	static void show(ImageView view, String url, Bitmap bitmap) {
+		synchronized (TARGETS) {
+			if (bitmap != null && url.equals(TARGETS.get(view))) {
+				view.setImageBitmap(bitmap);
+			}
+		}
+	}
+
+	Bitmap fetch() {
+		try {
+			File file = new File(context.getCacheDir(), "img_" + Integer.toHexString(url.hashCode()));
+			boolean fromFile = useCache && file.exists();
+			InputStream in = fromFile ? new FileInputStream(file) : new URL(url).openStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			try {
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;) {
+					out.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			byte[] data = out.toByteArray();
+			if (!fromFile && cache) {
+				FileOutputStream fo = new FileOutputStream(file);
+				fo.write(data);
+				fo.close();
+			}
+			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+			return circle && bitmap != null ? round(bitmap) : bitmap;
+		} catch (Exception e) {
+			AppLogger.debug("图片加载失败：" + url + " " + e);
+			return null;
+		}
+	}
+
+	private static Bitmap round(Bitmap src) {
+		int size = Math.min(src.getWidth(), src.getHeight());
+		Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setShader(new BitmapShader(src, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+		new Canvas(out).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+		return out;
+	}
+}
