@@ -8,20 +8,20 @@ import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 public class RemoteAsyncTask<T> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private volatile boolean cancelled;
     private Thread thread;
 
     /** Runs work off the main thread, then onDone(result) or onError(exception) on the main thread. */
     public RemoteAsyncTask<T> execute(Callable<T> work, Consumer<T> onDone, Consumer<Exception> onError) {
+        Handler main = new Handler(Looper.getMainLooper());
         thread = new Thread(() -> {
             try {
                 T result = work.call();
-                MAIN.post(() -> {
+                main.post(() -> {
                     if (!cancelled) onDone.accept(result);
                 });
             } catch (Exception e) {
-                MAIN.post(() -> {
+                main.post(() -> {
                     if (!cancelled) onError.accept(e);
                 });
             }

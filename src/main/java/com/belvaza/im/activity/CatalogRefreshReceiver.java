@@ -29,7 +29,7 @@ class CatalogRefreshReceiver extends BroadcastReceiver {
             List<UserInfo> contacts = activity.contactDao.queryRecentContacts(activity.currentUser.getId());
             List<GroupInfo> groups = activity.adapter.getGroups();
             for (GroupInfo group : groups) {
-                if (group.getIndex().longValue() == -99L) {
+                if (group != null && group.getIndex().longValue() == -99L) {
                     // The group with index -99 is emptied and refilled from the recent-contacts
                     // query. A contact whose ID is already present is skipped, so duplicate rows
                     // in the query are added only once.

@@ -18,7 +18,7 @@ import com.belvaza.imnew.presenter.ConversationPresenter;
 import com.belvaza.imnew.model.tim.TimConversation;
 import com.belvaza.imnew.model.Conversation;
 import com.belvaza.imnew.model.ImMessage;
-import com.belvaza.rest.task.NoReadCountSync;
+import com.belvaza.rest.sync.NoReadCountSync;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.ui.activity.ecard.StudentBindActivity;
 import com.belvaza.ui.common.BaseFragment;
@@ -51,9 +51,9 @@ public class WXConversationFragment extends BaseFragment implements com.belvaza.
    }
 
 	@Override
-   protected void initView() {
+   protected void onInit() {
 
-   	loginUser = BeanFactoryHelper.getFactory().getBean(LoginUserResult.class);
+   	loginUser = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
    	
 		conversationList = (ListView) findView(R.id.lv_conversation);
 		// 设置会话点击事件
@@ -111,7 +111,7 @@ public class WXConversationFragment extends BaseFragment implements com.belvaza.
 		Collections.sort(conversations);
 		adapter.notifyDataSetChanged();
 		// Every list refresh also triggers an unread-count sync.
-		NoReadCountSync.sync(new ContentValues());
+		NoReadCountSync.update(new ContentValues());
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class WXConversationFragment extends BaseFragment implements com.belvaza.
 			intent.putExtras(bundle);
 			startActivityForResult(intent, REQUEST_CODE_BIND_STUDENT);
 		} else {
-			AppUtils.openActivity(getContext(), CataLogTreeActivity.class);
+			AppUtils.startActivity(getContext(), CataLogTreeActivity.class);
 		}
 	}
 	@Override
@@ -171,7 +171,7 @@ public class WXConversationFragment extends BaseFragment implements com.belvaza.
 		// After a successful login or binding, reload the user so the next check sees the new bind
 		// state.
 		if(resultCode==Activity.RESULT_OK&&(requestCode==REQUEST_CODE_LOGIN||requestCode==REQUEST_CODE_BIND_STUDENT)) {
-			loginUser  = BeanFactoryHelper.getFactory().getBean(LoginUserResult.class);
+			loginUser  = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
 		}
 	}
 	@Override

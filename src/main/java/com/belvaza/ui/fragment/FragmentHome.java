@@ -147,11 +147,11 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	private TextView signScoreText;
 
 	// 上报校内应用点击日志
-	private void reportAppClick(SubApp app) {
+	void reportAppClick(SubApp app) {
 		SubAppClickLogReqData reqData = new SubAppClickLogReqData();
 		reqData.setAppid(app.getId());
 
-		requestRemote(reqData, new SubAppClickLogCallback(this));
+		sendRequest(reqData, new SubAppClickLogCallback(this));
 	}
 	
 	private void showToast(String msg) {
@@ -162,7 +162,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	 * 解析领款信息，统计待领款记录数量并申请领款
 	 * @param lkJsonString		领款信息json字符串
 	 */
-	private void handleLkInfo(String statTitle, String lkJsonString) {
+	void handleLkInfo(String statTitle, String lkJsonString) {
 		AppLogger.debug("----FragmentHome,保存NFC日志：内容----" + lkJsonString, new Object[0]);
 		if (!TextUtils.isEmpty(lkJsonString)) {
 			try {
@@ -195,7 +195,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	}
 
 	// 校内应用跳转
-	private void openSubApp(SubApp subApp) {
+	void openSubApp(SubApp subApp) {
 		// 如果menu需要手机号，但是此用户没有手机号
 		if (subApp.isNeedMobile() && TextUtils.isEmpty(loginUser.getMobile())) {
 			Intent intent = new Intent();
@@ -302,10 +302,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	 */
 	private void requestLk(int num) {
 		NfcLkRequest lk = new NfcLkRequest(num);
-		requestRemote(lk, new NfcLkCallback(this));
+		sendRequest(lk, new NfcLkCallback(this));
 	}
 	// 下载插件
-	private void downloadApp(SubApp subApp) {
+	void downloadApp(SubApp subApp) {
 		String url = appPreference.getServerUrl() + "~/apk/p_" + subApp.getId() + ".apk";
 
 		String savePath = subApp.getName() + ".apk";
@@ -323,14 +323,14 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	private void registerReceivers() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.belvaza.ui.activity.mysetting.userinfo_change");
-		filter.addAction(SystemApplication.refreshAction);
+		filter.addAction(SystemApplication.BROADCAST_ACTION);
 		filter.addAction("cn.newcapec.nfc.ecard.fzinfolk.ACTION_BROADCAST_LK_SUCCESS");
 		filter.addAction("cn.newcapec.nfc.ecard.fzinfolk.ACTION_BROADCAST_ZEROCHARGESUBSIDY_SUCCESS");
 		getActivity().registerReceiver(userInfoReceiver, filter);
 		getActivity().registerReceiver(lkSuccessReceiver, filter);
 		getActivity().registerReceiver(subsidySuccessReceiver, filter);
 
-		IndexActivity.setHomeReceivers(userInfoReceiver, lkSuccessReceiver, subsidySuccessReceiver);
+		IndexActivity.setReceivers(userInfoReceiver, lkSuccessReceiver, subsidySuccessReceiver);
 	}
 
 	private BroadcastReceiver userInfoReceiver = new UserInfoReceiver(this);
@@ -428,7 +428,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
 	private void loadCachedIndex() {
 		/** 从缓存中取首页信息 */
-		String indexCat = indexCache.getIndexCache();
+		String indexCat = indexCache.getIndexData();
 		if (!TextUtils.isEmpty(indexCat)) {
 			IndexInfoResult indexInfoResult = JSON.parseObject(indexCat, IndexInfoResult.class);
 			schoolInfo = indexInfoResult.getSchoolInfo();
@@ -492,16 +492,16 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
 
 		// 下面多item轮播
-		bannerPager = (WrapContentHeightViewPager) getChildView(R.id.ViewPager);
+		bannerPager = (WrapContentHeightViewPager) findView(R.id.ViewPager);
 		bannerAdapter = new BannerViewPagerAdapter(getActivity());
 		bannerPager.setAdapter(bannerAdapter);
 
 		bannerPager.setAutoScrollInterval(5000);
 		bannerPager.setScrollDuration(300);
-		bannerIndicator = (ViewPagerIndicator) getChildView(R.id.ViewPagerIndicator);
+		bannerIndicator = (ViewPagerIndicator) findView(R.id.ViewPagerIndicator);
 		bannerIndicator.setViewPager(bannerPager);
-		ecardErrorText = (TextView) getChildView(R.id.tv_ecard_errmsg);
-		ecardErrorLayout = (LinearLayout) getChildView(R.id.layout_ecard_error);
+		ecardErrorText = (TextView) findView(R.id.tv_ecard_errmsg);
+		ecardErrorLayout = (LinearLayout) findView(R.id.layout_ecard_error);
 	}
 	
 	private void showSchoolInfo() {
@@ -523,7 +523,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
 		if (banners != null && banners.size() > 0) {
 			bannerPager.setAdapter(null);
-			bannerAdapter.setData(banners);
+			bannerAdapter.setBanners(banners);
 			bannerPager.setAdapter(bannerAdapter);
 			if (bannerAdapter.getCount() > 1) {
 				bannerPager.setCurrentItem(1);
@@ -622,18 +622,23 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	     */
 		AppLogger.info("----注册蓝牙ble领款回调");
 		bleNfcManager = new BleNfcManager(getActivity());
-		bleNfcManager.registerCallback(new BleLkCallback(this));
+		bleNfcManager.register(new BleLkCallback(this));
 
 	}
 	
+	// 滚动到顶部（再次点击首页标签时）
+	public void scrollToTop() {
+		scrollView.scrollTo(0, 0);
+	}
+
 	protected void requestIndex() {
 		IndexReqData req = new IndexReqData();
 		((AppBaseActivity) getActivity()).requestRemoteText(req, getContext(), new IndexRequestCallback(this));
 	}
 
 	@Override
-	protected void onShow() {
-		super.onShow();
+	protected void onFragmentResume() {
+		super.onFragmentResume();
 
 		refreshUserInfo();
 		checkEcardState();
@@ -718,7 +723,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
 		super.onDestroy();
 		AppLogger.info("----注销蓝牙ble领款回调");
-		bleNfcManager.unregisterCallback();
+		bleNfcManager.unregister();
 	}
 
 	@Override

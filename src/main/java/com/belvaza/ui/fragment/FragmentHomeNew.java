@@ -135,7 +135,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	protected void initViews() {
+	protected void onInit() {
 		titleLayout = findView(R.id.layout_title);
 		titleText = (TextView) findView(R.id.tv_title);
 		titleText.setText(com.jd.jdsdk.R.string.app_name);
@@ -224,7 +224,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 			break;
 		}
 		case R.id.view_home_ecard: {
-			ClickStatistics.trackClick(getActivity(), "一卡通区域");
+			ClickStatistics.onEvent(getActivity(), "一卡通区域");
 			Intent intent = new Intent(getContext(), JsMethodWebViewActivity.class);
 			intent.putExtra("title", "员工卡");
 			intent.putExtra("webpath", "https://ecard.example/YKT_Interface/airport/index.html");
@@ -245,20 +245,20 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
  		unregisterWqCallback();
 	}
 
-	private void showEcardInfo(LoginEcardInfoResult response) {
+	void showEcardInfo(LoginEcardInfoResult response) {
 		if (response != null) {
 			ecardView.setEcardInfo(response);
 		}
 	}
 
-	private void showSchoolInfo(SchoolInfo schoolInfo) {
-		((AppBeanFactory) BeanFactoryHelper.getBeanFactory()).registerBean(SchoolInfo.class, schoolInfo);
+	void showSchoolInfo(SchoolInfo schoolInfo) {
+		((AppBeanFactory) BeanFactoryHelper.getBeanFactory()).putBean(SchoolInfo.class, schoolInfo);
 		if (schoolInfo != null) {
 			titleText.setText(schoolInfo.getName());
 		}
 	}
 
-	private void openLink(String url) {
+	void openLink(String url) {
 		try {
 			// Anything starting with "http", including https, opens in the in-app web view. Other
 			// schemes go to the system as a data URI. Any exception, such as no matching activity,
@@ -285,7 +285,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	 * request for that count is sent. Empty JSON is ignored, and parse errors are printed and
 	 * dropped.
 	 */
-	private void handleLkResult(String requestId, String json) {
+	void handleLkResult(String requestId, String json) {
  
 		AppLogger.debug("----FragmentHome,保存NFC日志：内容----" + json);
 		if (!TextUtils.isEmpty(json)) {
@@ -318,7 +318,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 		}
 	}
 
-	private void showSubApps(List<SubApp> subApps) {
+	void showSubApps(List<SubApp> subApps) {
 		if (subApps != null) {
 			for (int i = 0; i < subApps.size(); i++) {
 				SubApp app = subApps.get(i);
@@ -344,11 +344,11 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 		}
 	}
 
-	private void showMessage(String message) {
-		ToastHelper.showText(getContext(), message);
+	void showMessage(String message) {
+		ToastHelper.show(getContext(), message);
 	}
 
-	private void showRecommendPos(List<RecommendPosiInfo> recommendPos) {
+	void showRecommendPos(List<RecommendPosiInfo> recommendPos) {
 		// A null or empty list hides the pager.
 		if (recommendPos != null && recommendPos.size() > 0) {
 			AppLogger.info("获取到推荐位信息：" + recommendPos.size());
@@ -366,7 +366,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	}
 
  
-	private void showTalentInfo(List<TalentInfo> talentList) {
+	void showTalentInfo(List<TalentInfo> talentList) {
 		if (talentList != null && talentList.size() > 0) {
 			peopleText.setVisibility(View.VISIBLE);
 			peopleView.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 			IndexInfoResult indexResult = JSON.parseObject(indexData, IndexInfoResult.class);
 			if (indexResult != null) {
 				showSchoolInfo(indexResult.getSchoolInfo());
-				((AppBeanFactory) BeanFactoryHelper.getBeanFactory()).registerBean(SchoolInfo.class, indexResult.getSchoolInfo());
+				((AppBeanFactory) BeanFactoryHelper.getBeanFactory()).putBean(SchoolInfo.class, indexResult.getSchoolInfo());
 				showBanners(indexResult.getBannerInfo());
 				showRecommendPos(indexResult.getRecommendPosiInfo());
 				showSubApps(indexResult.getSubApps());
@@ -455,7 +455,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 
 	}
 
-	private void requestIndexData() {
+	void requestIndexData() {
 		IndexReqData reqData = new IndexReqData();
 		remoteAccessor.request(reqData.getRequestMethod(), null, reqData.toJsonString(), new IndexInfoCallback(this));
 	}

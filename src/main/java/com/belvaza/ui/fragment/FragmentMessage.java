@@ -51,9 +51,9 @@ public class FragmentMessage extends BaseFragment {
      */
     int loadMode = -1;//加载模式
     private FragmentMessage.RefreshMessageReceiver refreshReceiver;
-    Handler handler = new NoticeHandler(this);
+    Handler handler = new MessageCountHandler(this);
 
-    private void sendReply(BbsNoticeInfo info) {
+    void sendReply(BbsNoticeInfo info) {
         if (loginUser.isStudentCircle()) {
             ToastHelper.showResource(getContext(), R.string.isStudentCircle);
             return;
@@ -76,7 +76,7 @@ public class FragmentMessage extends BaseFragment {
         }
     }
 
-    private void showReplyDialog(final BbsNoticeInfo info, int position) {
+    void showReplyDialog(final BbsNoticeInfo info, int position) {
 
         replyDialog = new ReplyDialog(getActivity());
         // Type 0 addresses the comment author. All other types address the reply author.
@@ -85,15 +85,15 @@ public class FragmentMessage extends BaseFragment {
         } else {
             replyDialog.setHint("回复" + info.getReply().getName());
         }
-        replyDialog.setReplyListener(new ReplyClickHandler(this, info));
+        replyDialog.setReplyListener(new BbsNoticeClickListener(this, info));
 
         replyDialog.showAt(emptyText);
         // The scroll waits 300 ms after the dialog is shown.
-        new Handler().postDelayed(new ScrollToPositionTask(this, position), 300);
+        new Handler().postDelayed(new SelectItemRunnable(this, position), 300);
 
     }
 
-    private void onNoticesLoaded(List<BbsNoticeInfo> noticeInfoList) {
+    void onNoticesLoaded(List<BbsNoticeInfo> noticeInfoList) {
 
         // Only a refresh is saved to the database, so loaded-more pages never reach the local
         // cache.
@@ -126,7 +126,7 @@ public class FragmentMessage extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void onInit() {
 
         loginUser = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
         noticeDao = new NoticeDao();

@@ -17,7 +17,7 @@ class SettingDotHandler extends Handler {
 		super.handleMessage(msg);
 		// The red dot and the new-version label are shown or hidden together, driven only by
 		// setting_dot.
-		if (my.getAppContext().getDotState().setting_dot) {
+		if (my.getAppContext().getDotConfig().setting_dot) {
 			my.settingRedDot.setVisibility(View.VISIBLE);
 			my.newVersionText.setVisibility(View.VISIBLE);
 		} else {

@@ -27,10 +27,10 @@ class UnbindCallback extends TextTaskCallback {
      */
     protected void handleResult(DefaultResResult data) {
         activity.closeProgressDialog();
-        LoginUserResult resultObj = BeanFactoryHelper.getFactory().getBean(LoginUserResult.class);
+        LoginUserResult resultObj = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
         resultObj.setBindCard(false);
         resultObj.setIsBindEcard(false);
-        activity.getApplicationPreference().saveLoginUser(resultObj);
+        activity.getApplicationPreference().setLoginUser(resultObj);
         activity.setUserInfoChangeBroadcast();
         Intent intent = new Intent();
         activity.setResult(Activity.RESULT_OK, intent);

@@ -1,7 +1,7 @@
 package com.belvaza.ui.activity.mysetting;
 
 import com.walkersoft.mobile.client.ResponseData;
-import com.belvaza.rest.api.RestResponseCallback;
+import com.belvaza.rest.task.RestResponseCallback;
 import com.belvaza.rest.entities.DefaultResResult;
 import com.belvaza.rest.entities.DefaultResponseData;
 

@@ -3,7 +3,7 @@ package com.belvaza.ui.activity.mysetting;
 import android.view.View;
 
 import com.belvaza.push.PushUtils;
-import com.belvaza.rest.api.NoReadCountSync;
+import com.belvaza.rest.sync.NoReadCountSync;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.support.SystemApplication;
 import com.belvaza.utils.LoginStateManager;
@@ -31,7 +31,7 @@ class LogoutClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		activity.dialog.dismiss();
 		activity.finishActivity();
-		SystemApplication.onLogout(activity);
+		SystemApplication.logout(activity);
 		NoReadCountSync.getInstance().clear();
 
 		activity.cleanAndExitApp();

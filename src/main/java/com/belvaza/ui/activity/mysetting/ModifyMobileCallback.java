@@ -55,7 +55,7 @@ class ModifyMobileCallback extends TextTaskCallback {
 
 		// Once the number changes, the session ends, login data is cleared and auto-login is
 		// turned off, so the old login is not reused automatically.
-		SystemApplication.onLogout(activity);
+		SystemApplication.logout(activity);
 		activity.cleanAndExitApp();
 		activity.clearLoginData();
 		LoginStateManager mANManager = new LoginStateManager(activity);

@@ -1,6 +1,6 @@
 package com.belvaza.ui.activity.mysetting;
 
-import com.belvaza.rest.api.ShareRewardRequest;
+import com.belvaza.rest.request.ShareRewardRequest;
 import com.belvaza.ui.helper.ShareUtil;
 import com.belvaza.ui.widget.ToastHelper;
 
@@ -26,7 +26,7 @@ class ShareResultCallback implements ShareUtil.OnShareListener {
 	@Override
 	public void onSuccess() {
 		ToastHelper.show(activity, "分享成功");
-		new ShareRewardRequest().send(1);
+		new ShareRewardRequest().submit(1);
 	}
 
 	@Override

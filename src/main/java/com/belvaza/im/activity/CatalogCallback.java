@@ -1,0 +1,46 @@
+package com.belvaza.im.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.newcapec.mobile.ncp.im.entities.GroupInfo;
+import com.walkersoft.mobile.client.ResponseData;
+import com.walkersoft.remote.RemoteAccessorException;
+import com.belvaza.rest.entities.my.FriendInfo;
+import com.belvaza.rest.task.RestResponseCallback;
+
+/**
+ * 通讯录应答：分组和好友存入缓存，再显示分组；失败时只停止刷新
+ */
+class CatalogCallback extends RestResponseCallback {
+
+    final CataLogTreeActivity activity;
+
+    CatalogCallback(CataLogTreeActivity context) {
+        activity = context;
+    }
+
+    @Override
+    protected ResponseData<?> createResponseData(String text) {
+        return new ResponseData<JSONObject>(JSONObject.class);
+    }
+
+    @Override
+    protected void success(Object result) {
+        JSONObject json = (JSONObject) result;
+        long id = activity.currentUser.getId();
+        activity.contactDao.saveGroups(id, json.getJSONArray("groups").toJavaList(GroupInfo.class));
+        activity.friendDao.saveFriends(id, json.getJSONArray("friends").toJavaList(FriendInfo.class));
+        new GroupListCallback(activity).onGroupsLoaded(activity.contactDao.queryGroups(id));
+    }
+
+    @Override
+    protected void failed(String message) {
+        super.failed(message);
+        new GroupListCallback(activity).onGroupsLoaded(null);
+    }
+
+    @Override
+    public void error(RemoteAccessorException e) {
+        super.error(e);
+        new GroupListCallback(activity).onGroupsLoaded(null);
+    }
+}

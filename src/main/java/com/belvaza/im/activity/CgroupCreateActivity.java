@@ -1,0 +1,120 @@
+package com.belvaza.im.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.newcapec.mobile.ncp.im.entities.UserInfo;
+import com.tencent.TIMGroupMemberInfo;
+import com.tencent.TIMManager;
+import com.walkersoft.mobile.core.context.BeanFactoryHelper;
+import com.belvaza.enterprise.xnairport.R;
+import com.belvaza.im.db.ContactDao;
+import com.belvaza.im.db.FriendDao;
+import com.belvaza.imnew.activity.WXCgroupOperateyActivity;
+import com.belvaza.rest.entities.login.LoginUserResult;
+import com.belvaza.rest.entities.my.FriendInfo;
+import com.belvaza.ui.common.AppBaseActivity;
+import com.belvaza.ui.common.BroadcastActions;
+import com.belvaza.ui.widget.SearchView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 发起群聊：从联系人和好友中选人，可按姓名、拼音、首字母搜索
+ */
+public class CgroupCreateActivity extends AppBaseActivity {
+
+    ContactDao contactDao = new ContactDao();
+    FriendDao friendDao = new FriendDao();
+    LoginUserResult currentUser;
+    FriendSelectAdapter adapter;
+    List<FriendInfo> friends = new ArrayList<FriendInfo>();
+    /** 选中的 id，重新加载后仍保留 */
+    Set<Long> selectedFriends = new HashSet<Long>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_im_cgroup_create);
+        currentUser = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
+        adapter = new FriendSelectAdapter(this);
+        ListView listView = (ListView) findViewById(R.id.lv_friends);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> toggle(adapter.getItem(position)));
+        ((SearchView) findViewById(R.id.etSearch)).setOnSearchTextChangedListener(new SearchTextListener(this));
+        findViewById(R.id.btnOk).setOnClickListener(v -> confirm(selectedMembers()));
+        new FriendLoadTask(this).execute(currentUser.getId());
+    }
+
+    FriendInfo toFriendInfo(UserInfo user) {
+        FriendInfo f = new FriendInfo();
+        f.setId(user.getID());
+        f.setName(user.getName());
+        f.setIcon(user.getIcon());
+        f.setPinyin(user.getPinyin());
+        f.setPinyinJp(user.getPinyinJp());
+        return f;
+    }
+
+    void applySelection(FriendInfo f, Set<Long> selected) {
+        f.setChecked(selected.contains(f.getId()));
+    }
+
+    /**
+     * 姓名包含、拼音或首字母以输入开头的好友；输入为空时显示全部
+     */
+    void searchFriends(String text) {
+        String key = text.trim().toLowerCase();
+        List<FriendInfo> found = new ArrayList<FriendInfo>();
+        for (FriendInfo f : friends) {
+            if (f.getName().toLowerCase().contains(key) || (f.getPinyin() != null && f.getPinyin().startsWith(key))
+                    || (f.getPinyinJp() != null && f.getPinyinJp().startsWith(key))) {
+                found.add(f);
+            }
+        }
+        adapter.setData(found);
+    }
+
+    private void toggle(FriendInfo f) {
+        f.setChecked(!f.isChecked());
+        if (f.isChecked()) {
+            selectedFriends.add(f.getId());
+        } else {
+            selectedFriends.remove(f.getId());
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private List<TIMGroupMemberInfo> selectedMembers() {
+        List<TIMGroupMemberInfo> members = new ArrayList<TIMGroupMemberInfo>();
+        for (FriendInfo f : friends) {
+            if (selectedFriends.contains(f.getId())) {
+                members.add(new TIMGroupMemberInfo(String.valueOf(f.getId()), f.getName()));
+            }
+        }
+        return members;
+    }
+
+    /**
+     * 用选中的人和自己建群（自己是群主），群名由选中的人名组成，然后打开群资料
+     */
+    protected void confirm(List<TIMGroupMemberInfo> members) {
+        if (members.isEmpty()) {
+            showToastMessage("请选择群成员");
+            return;
+        }
+        StringBuilder name = new StringBuilder();
+        for (TIMGroupMemberInfo m : members) {
+            name.append(name.length() == 0 ? "" : "、").append(m.getNameCard());
+        }
+        members.add(0, new TIMGroupMemberInfo(String.valueOf(currentUser.getId()), currentUser.getNickname()));
+        String groupId = TIMManager.getInstance().createGroup(name.toString(), members);
+        sendBroadcast(new Intent(BroadcastActions.ACTION_CONVERSATION));
+        WXCgroupOperateyActivity.start(this, groupId);
+        finish();
+    }
+}

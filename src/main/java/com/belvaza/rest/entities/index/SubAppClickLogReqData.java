@@ -1,0 +1,18 @@
+package com.belvaza.rest.entities.index;
+
+import com.walkersoft.mobile.client.request.RequestData;
+
+/**
+ * 校内应用点击日志上报
+ */
+public class SubAppClickLogReqData extends RequestData {
+	private String appid;
+
+	@Override
+	public String getRequestMethod() {
+		return "APP_CLICK_LOG";
+	}
+
+	public String getAppid() { return appid; }
+	public void setAppid(String appid) { this.appid = appid; }
+}

@@ -1,0 +1,9 @@
+package com.belvaza.ui.activity.duiba;
+
+import com.walkersoft.mobile.client.ResponseData;
+
+public class IntergralDuibaResponse extends ResponseData<IntergralDuibaResult> {
+	public IntergralDuibaResponse() {
+		super(IntergralDuibaResult.class);
+	}
+}

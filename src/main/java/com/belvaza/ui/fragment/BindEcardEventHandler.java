@@ -1,0 +1,22 @@
+package com.belvaza.ui.fragment;
+
+import android.content.Intent;
+
+import com.belvaza.ui.activity.ecard.EcardBindActivity;
+
+/**
+ * 绑定校园卡：绑卡成功返回后首页刷新（见 onActivityResult）。
+ */
+class BindEcardEventHandler implements HomeBindEcarView.BindListener {
+	final FragmentHomeNew homeNew;
+
+	BindEcardEventHandler(FragmentHomeNew homeNew) {
+		this.homeNew = homeNew;
+	}
+
+	@Override
+	public void onBind() {
+		homeNew.startActivityForResult(new Intent(homeNew.getActivity(), EcardBindActivity.class),
+				FragmentHomeNew.REQUEST_CODE_ECARD);
+	}
+}

@@ -1,0 +1,26 @@
+package com.belvaza.ui.fragment;
+
+import android.content.Intent;
+
+import com.belvaza.ui.activity.ecard.EcardChargePayJineActivity;
+import com.belvaza.ui.widget.ToastHelper;
+
+/**
+ * 一卡通区域的充值按钮：开通了充值的学校进入充值金额页。
+ */
+class EcardEventHandler implements HomeEcarView.EcardListener {
+	final FragmentHomeNew homeNew;
+
+	EcardEventHandler(FragmentHomeNew homeNew) {
+		this.homeNew = homeNew;
+	}
+
+	@Override
+	public void onCharge() {
+		if (homeNew.loginUser.isHasRecharge() || homeNew.loginUser.isHaveThirdPay()) {
+			homeNew.startActivity(new Intent(homeNew.getActivity(), EcardChargePayJineActivity.class));
+		} else {
+			ToastHelper.show(homeNew.getActivity(), "本校尚未开通此功能，敬请期待~");
+		}
+	}
+}

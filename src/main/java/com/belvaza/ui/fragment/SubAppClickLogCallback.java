@@ -1,0 +1,22 @@
+package com.belvaza.ui.fragment;
+
+import com.walkersoft.mobile.client.ResponseData;
+import com.walkersoft.remote.support.TextTaskCallback;
+import com.belvaza.rest.entities.DefaultResResult;
+import com.belvaza.rest.entities.DefaultResponseData;
+
+/**
+ * 校内应用点击日志上报，成功无需处理。
+ */
+class SubAppClickLogCallback extends TextTaskCallback {
+	final FragmentHome home;
+
+	SubAppClickLogCallback(FragmentHome home) {
+		this.home = home;
+	}
+
+	@Override
+	protected ResponseData<DefaultResResult> createResponseData(String text) {
+		return new DefaultResponseData();
+	}
+}

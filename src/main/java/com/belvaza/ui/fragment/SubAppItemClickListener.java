@@ -1,0 +1,35 @@
+package com.belvaza.ui.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.belvaza.rest.entities.index.SubApp;
+
+/**
+ * 点击校内应用：FragmentHome 上报点击并按类型打开，FragmentHomeNew 打开它的链接。
+ */
+class SubAppItemClickListener implements AdapterView.OnItemClickListener {
+	final FragmentHome home;
+	final FragmentHomeNew homeNew;
+
+	SubAppItemClickListener(FragmentHome home) {
+		this.home = home;
+		this.homeNew = null;
+	}
+
+	SubAppItemClickListener(FragmentHomeNew homeNew) {
+		this.home = null;
+		this.homeNew = homeNew;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		SubApp app = (SubApp) parent.getItemAtPosition(position);
+		if (home != null) {
+			home.reportAppClick(app);
+			home.openSubApp(app);
+		} else {
+			homeNew.openLink(app.getPath());
+		}
+	}
+}

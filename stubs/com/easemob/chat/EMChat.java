@@ -1,0 +1,15 @@
+// Stand-in for the Easemob chat SDK (a chat service that can't be had): f() tells whether the SDK is ready.
+package com.easemob.chat;
+
+public class EMChat {
+    private static final EMChat INSTANCE = new EMChat();
+
+    public static EMChat getInstance() {
+        return INSTANCE;
+    }
+
+    /** The stand-in needs no set-up, so it is always ready. */
+    public boolean f() {
+        return true;
+    }
+}

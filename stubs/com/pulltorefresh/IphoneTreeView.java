@@ -1,0 +1,29 @@
+// Stand-in for the pull-to-refresh tree list library (not served): an expandable list with a pinned group
+// header view and a refresh state; the stand-in keeps the header view but does not draw it pinned.
+package com.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+public class IphoneTreeView extends ExpandableListView {
+    private View headerView;
+    private boolean refreshing;
+
+    public IphoneTreeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHeaderView(View view) {
+        headerView = view;
+    }
+
+    public void startRefresh() {
+        refreshing = true;
+    }
+
+    public void stopRefresh() {
+        refreshing = false;
+    }
+}

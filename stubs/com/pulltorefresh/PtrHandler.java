@@ -1,0 +1,10 @@
+// Stand-in for the ultra-pull-to-refresh library (not served): asks whether a pull may refresh, and starts it.
+package com.pulltorefresh;
+
+import android.view.View;
+
+public interface PtrHandler {
+    boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header);
+
+    void onRefreshBegin(PtrFrameLayout frame);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK: the outcome of a member operation for one user.
+package com.tencent;
+
+public class TIMGroupMemberResult {
+    private final String user;
+
+    TIMGroupMemberResult(String user) {
+        this.user = user;
+    }
+
+    public String getUser() {
+        return user;
+    }
+}
