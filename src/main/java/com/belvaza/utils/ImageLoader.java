@@ -7,17 +7,15 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,11 +27,8 @@ public class ImageLoader {
 
 	private static final ExecutorService POOL = Executors.newFixedThreadPool(3);
 
-	/** 每个 ImageView 最后一次请求的地址，复用的行只显示自己的图片 */
-	private static final Map<ImageView, String> TARGETS = new WeakHashMap<ImageView, String>();
-
 	private final Context context;
-	final String url;
+	private final String url;
 	private int placeholder;
 	private boolean cache;
 	private boolean useCache = true;
@@ -68,47 +63,35 @@ public class ImageLoader {
 		return this;
 	}
 
-	public void into(ImageView view) {
+	public void into(final ImageView view) {
 		if (placeholder != 0) {
 			view.setImageResource(placeholder);
-		}
-		synchronized (TARGETS) {
-			TARGETS.put(view, url);
 		}
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
-		POOL.execute(new ImageLoadTask(this, view));
-	}
-
-	/** 当前仍要显示 url 的 view 才换成下载的图片 */
-	static void show(ImageView view, String url, Bitmap bitmap) {
-		synchronized (TARGETS) {
-			if (bitmap != null && url.equals(TARGETS.get(view))) {
-				view.setImageBitmap(bitmap);
+		final Handler main = new Handler(Looper.getMainLooper());
+		POOL.execute(() -> {
+			final Bitmap bitmap = fetch();
+			if (bitmap != null) {
+				main.post(() -> view.setImageBitmap(bitmap));
 			}
-		}
+		});
 	}
 
-	Bitmap fetch() {
+	private Bitmap fetch() {
 		try {
 			File file = new File(context.getCacheDir(), "img_" + Integer.toHexString(url.hashCode()));
-			boolean fromFile = useCache && file.exists();
-			InputStream in = fromFile ? new FileInputStream(file) : new URL(url).openStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			try {
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;) {
-					out.write(buf, 0, n);
+			byte[] data;
+			if (useCache && file.exists()) {
+				data = Files.readAllBytes(file.toPath());
+			} else {
+				try (InputStream in = new URL(url).openStream()) {
+					data = in.readAllBytes();
 				}
-			} finally {
-				in.close();
-			}
-			byte[] data = out.toByteArray();
-			if (!fromFile && cache) {
-				FileOutputStream fo = new FileOutputStream(file);
-				fo.write(data);
-				fo.close();
+				if (cache) {
+					Files.write(file.toPath(), data);
+				}
 			}
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			return circle && bitmap != null ? round(bitmap) : bitmap;
