@@ -4,69 +4,43 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 final class ChatMethods {
+    // 通讯录：分组名，然后每人“姓名,拼音,首字母,性别,电话,类型”（类型 1 为部门）
+    private static final String[][] BOOK = {
+            {"老师", "王明,wangming,wm,男,13800000001,0", "李华,lihua,lh,女,13900000002,0"},
+            {"同学", "小李,xiaoli,xl,女,13800000002,0", "张伟,zhangwei,zw,男,13900000004,0"},
+            {"部门", "教务处,jiaowuchu,jwc,,02788880001,1", "图书馆,tushuguan,tsg,,,1"}};
 
     static void register(BackendServer s) {
-        // 通讯录：分组 -> 联系人（姓名、拼音、首字母、性别、电话、类型 1 为部门）
-        JSONArray book = new JSONArray();
-        book.add(group(1, "老师", person("王明", "wangming", "wm", "男", "13800000001", 0),
-                person("李华", "lihua", "lh", "女", "13900000002", 0)));
-        book.add(group(2, "同学", person("小李", "xiaoli", "xl", "女", "13800000002", 0),
-                person("张伟", "zhangwei", "zw", "男", "13900000004", 0)));
-        book.add(group(3, "部门", person("教务处", "jiaowuchu", "jwc", null, "02788880001", 1),
-                person("图书馆", "tushuguan", "tsg", null, "", 1)));
-
         // 手机号属于某个账号的联系人已注册（ID 为账号 id）并且是好友；不含自己
         s.on("IMCATALOG", req -> {
             JSONObject me = s.userOf(req);
             JSONArray groups = new JSONArray();
-            Map<Long, JSONObject> friends = new LinkedHashMap<>();
+            JSONArray friends = new JSONArray();
             long next = 1000;
-            for (Object o : book) {
-                JSONObject g = (JSONObject) ((JSONObject) o).clone();
+            for (String[] g : BOOK) {
                 JSONArray childs = new JSONArray();
-                for (Object c : g.getJSONArray("childs")) {
-                    JSONObject contact = (JSONObject) ((JSONObject) c).clone();
-                    JSONObject user = byMobile(s, contact.getString("telNum"));
-                    contact.put("regedit", user != null);
-                    contact.put("ID", user != null ? user.getLongValue("id") : ++next);
+                for (int i = 1; i < g.length; i++) {
+                    String[] p = g[i].split(",", -1);
+                    JSONObject user = null;
+                    for (JSONObject u : s.accounts().values()) {
+                        user = p[4].equals(u.getString("mobile")) ? u : user;
+                    }
+                    long id = user != null ? user.getLongValue("id") : ++next;
+                    JSONObject friend = new JSONObject().fluentPut("id", id).fluentPut("name", p[0])
+                            .fluentPut("pinyin", p[1]).fluentPut("pinyinJp", p[2]);
                     if (user != me) {
-                        childs.add(contact);
+                        childs.add(((JSONObject) friend.clone()).fluentPut("ID", id).fluentPut("sex", p[3])
+                                .fluentPut("telNum", p[4]).fluentPut("type", p[5]).fluentPut("regedit", user != null));
                     }
                     if (user != null && user != me) {
-                        friends.put(user.getLongValue("id"), new JSONObject().fluentPut("id", user.getLongValue("id"))
-                                .fluentPut("name", contact.get("name")).fluentPut("pinyin", contact.get("pinyin"))
-                                .fluentPut("pinyinJp", contact.get("pinyinJp")));
+                        friends.add(friend);
                     }
                 }
-                groups.add(g.fluentPut("childs", childs));
+                groups.add(new JSONObject().fluentPut("index", groups.size() + 1).fluentPut("name", g[0])
+                        .fluentPut("childs", childs));
             }
-            return new JSONObject().fluentPut("groups", groups).fluentPut("friends", friends.values());
+            return new JSONObject().fluentPut("groups", groups).fluentPut("friends", friends);
         });
-    }
-
-    private static JSONObject group(long index, String name, JSONObject... childs) {
-        JSONArray list = new JSONArray();
-        for (JSONObject c : childs) {
-            list.add(c);
-        }
-        return new JSONObject().fluentPut("index", index).fluentPut("name", name).fluentPut("childs", list);
-    }
-
-    private static JSONObject person(String name, String pinyin, String jp, String sex, String tel, int type) {
-        return new JSONObject().fluentPut("name", name).fluentPut("pinyin", pinyin).fluentPut("pinyinJp", jp)
-                .fluentPut("sex", sex).fluentPut("telNum", tel).fluentPut("type", type);
-    }
-
-    private static JSONObject byMobile(BackendServer s, String mobile) {
-        for (JSONObject user : s.accounts().values()) {
-            if (mobile != null && mobile.equals(user.getString("mobile"))) {
-                return user;
-            }
-        }
-        return null;
     }
 }

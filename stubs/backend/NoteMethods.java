@@ -6,11 +6,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -19,19 +17,15 @@ final class NoteMethods {
     private static final Map<BackendServer, Map<Long, JSONObject>> NOTES = new WeakHashMap<>();
     private static final AtomicLong IDS = new AtomicLong();
 
-    /**
-     * The notes of a server, id -> {"id","userId","name","content","image","replies":[reply]};
-     * a reply is {"id","userId","name","content","subs":[sub-reply]}, a sub-reply {"id","userId","name","content"}.
-     */
+    /** The notes of a server, id -> {"id","userId","name","content","replies":[{..., "subs":[...]}]} */
     static Map<Long, JSONObject> notes(BackendServer s) {
         synchronized (NOTES) {
             return NOTES.computeIfAbsent(s, k -> new LinkedHashMap<>());
         }
     }
 
-    static JSONObject addNote(BackendServer s, long userId, String name, String content, String image) {
+    static JSONObject addNote(BackendServer s, long userId, String name, String content) {
         JSONObject note = item(userId, name, content, "replies");
-        note.put("image", image);
         notes(s).put(note.getLong("id"), note);
         return note;
     }
@@ -46,9 +40,9 @@ final class NoteMethods {
 
     static void register(BackendServer s) {
         // seed: a note of each account that StartMethods seeds (ids 1 and 2); the first one with a comment
-        JSONObject first = addNote(s, 2, "小李", "图书馆三楼自习室开放到晚上十点了", "");
+        JSONObject first = addNote(s, 2, "小李", "图书馆三楼自习室开放到晚上十点了");
         first.getJSONArray("replies").add(item(1, "2019001", "收到，谢谢", "subs"));
-        addNote(s, 1, "2019001", "一卡通充值后多久到账？", "");
+        addNote(s, 1, "2019001", "一卡通充值后多久到账？");
         s.on("NOTE_INFO", req -> {
             JSONObject note = note(s, req.data.getLongValue("shareId"));
             JSONObject result = new JSONObject();
@@ -62,7 +56,7 @@ final class NoteMethods {
             return result;
         });
         // A page of replies after replyId (0: from the start), all or the author's; the first page of all
-        // replies also carries the hot ones (the most sub-replies, up to 3).
+        // replies also carries the hot ones (those with sub-replies).
         s.on("NOTE_REPLIES", req -> {
             JSONObject note = note(s, req.data.getLongValue("shareId"));
             long after = req.data.getLongValue("replyId");
@@ -90,8 +84,6 @@ final class NoteMethods {
             JSONObject page = page(rows, total);
             page.put("pageSize", size);
             if (after == 0 && !onlyAuthor) {
-                hot.sort((a, b) -> subs(b) - subs(a));
-                hot = hot.subList(0, Math.min(3, hot.size()));
                 // a copy: the same rows twice in one answer would be written as "$ref"
                 page.put("hotReplyRows", JSON.parseObject(JSON.toJSONString(page(hot, hot.size()))));
             }
@@ -113,17 +105,10 @@ final class NoteMethods {
             }
             return new JSONObject();
         });
-        Set<String> reports = new HashSet<>();
         s.on("NOTE_REPORT", req -> {
             JSONObject note = note(s, req.data.getLongValue("shareId"));
             long replyId = req.data.getLongValue("replyId");
-            if (replyId != 0) {
-                find(note, replyId);
-            }
-            if (!reports.add(s.userOf(req).getString("id") + "/" + note.getLong("id") + "/" + replyId)) {
-                throw new Refused("已经举报过了");
-            }
-            return new JSONObject();
+            return replyId == 0 ? note : find(note, replyId);
         });
         // a share (type 0 a note, 1 the app) earns the user a point
         s.on("SHARE_REWARD", req -> {
@@ -131,10 +116,6 @@ final class NoteMethods {
             user.put("score", user.getIntValue("score") + 1);
             return new JSONObject();
         });
-    }
-
-    private static int subs(JSONObject row) {
-        return row.getJSONObject("replySub").getIntValue("totalCount");
     }
 
     private static JSONObject item(long userId, String name, String content, String list) {

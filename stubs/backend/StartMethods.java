@@ -1,6 +1,7 @@
-// Part of the back-end stand-in: login by password or SMS code, codes sent, mobile binding, nickname; seeds two accounts.
+// Part of the back-end stand-in: login by password or SMS code, codes sent, nickname; seeds two accounts.
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Random;
@@ -9,8 +10,10 @@ import java.util.UUID;
 final class StartMethods {
 
     static void register(BackendServer s) {
-        seed(s, "2019001", 1, "13800000001", "", null, false);
-        seed(s, "2019002", 2, "13800000002", "小李", "女", true);
+        // 2019001 未绑卡、未完善昵称；2019002 已绑卡（card：余额、待领款，分）
+        seed(s, "2019001", "{id:1,mobile:'13800000001'}");
+        seed(s, "2019002", "{id:2,mobile:'13800000002',nickname:'小李',sex:'女',checkNickname:true,completeType:2,"
+                + "bindCard:true,isBindEcard:true,bindEcardTitle:'校园卡 2019002',card:{balance:12345,unclaimed:500}}");
         Random random = new Random();
 
         s.on("LOGIN", req -> {
@@ -20,18 +23,22 @@ final class StartMethods {
             }
             return login(user);
         });
-        // 验证码存在用户上（短信无法发出，打印到控制台）
-        s.on("SENDCODE", req -> sendCode(byMobile(s, req.data.getString("mobile")), req, random));
-        s.on("BINDCODE", req -> sendCode(s.userOf(req), req, random));
-        s.on("LOGINCODE", req -> login(checkCode(byMobile(s, req.data.getString("mobile")), req)));
-        s.on("BINDMOBILE", req -> {
-            JSONObject user = checkCode(s.userOf(req), req);
-            user.put("mobile", req.data.getString("mobile"));
+        // 短信无法发出：验证码存在用户的 smsCode 上
+        s.on("SENDCODE", req -> {
+            JSONObject user = byMobile(s, req.data.getString("mobile"));
+            user.put("smsCode", String.format("%06d", random.nextInt(1000000)));
             return new JSONObject();
+        });
+        s.on("LOGINCODE", req -> {
+            JSONObject user = byMobile(s, req.data.getString("mobile"));
+            if (!req.data.getString("code").equals(user.remove("smsCode"))) {
+                throw new Refused("验证码错误");
+            }
+            return login(user);
         });
         s.on("NICKNAME", req -> {
             JSONObject user = s.userOf(req);
-            if (req.data.getString("nickname") == null || req.data.getString("nickname").isEmpty()) {
+            if (req.data.getString("nickname").isEmpty()) {
                 throw new Refused("昵称不能为空");
             }
             user.put("nickname", req.data.getString("nickname"));
@@ -42,45 +49,25 @@ final class StartMethods {
         });
     }
 
-    private static void seed(BackendServer s, String account, long id, String mobile, String nickname, String sex,
-            boolean checked) {
-        JSONObject user = new JSONObject();
-        user.put("id", id);
+    private static void seed(BackendServer s, String account, String json) {
+        JSONObject user = JSON.parseObject(json);
         user.put("password", "123456");
-        user.put("mobile", mobile);
-        user.put("nickname", nickname);
-        user.put("sex", sex);
-        user.put("checkNickname", checked);
-        user.put("completeType", checked ? 2 : 0);
+        user.put("isLineCard", true);
+        user.put("hasRecharge", true);
+        user.put("haveThirdPay", true);
+        user.put("appHomeScan", true);
+        user.put("schoolFlashPicPath", "flash/school.png");
         user.put("schoolFlashPicURL", "flash/school.png");
         s.accounts().put(account, user);
     }
 
     private static JSONObject byMobile(BackendServer s, String mobile) throws Refused {
         for (JSONObject user : s.accounts().values()) {
-            if (mobile != null && mobile.equals(user.getString("mobile"))) {
+            if (user.getString("mobile").equals(mobile)) {
                 return user;
             }
         }
         throw new Refused("该手机号未注册");
-    }
-
-    private static Object sendCode(JSONObject user, Request req, Random random) {
-        String code = String.format("%06d", random.nextInt(1000000));
-        user.put("smsCode", code);
-        user.put("smsMobile", req.data.getString("mobile"));
-        System.out.println("短信验证码 " + req.data.getString("mobile") + "：" + code);
-        return new JSONObject();
-    }
-
-    private static JSONObject checkCode(JSONObject user, Request req) throws Refused {
-        String code = user.getString("smsCode");
-        if (code == null || !code.equals(req.data.getString("code"))
-                || !req.data.getString("mobile").equals(user.getString("smsMobile"))) {
-            throw new Refused("验证码错误");
-        }
-        user.remove("smsCode");
-        return user;
     }
 
     /** 发新令牌，应答不带密码和验证码 */
@@ -89,7 +76,6 @@ final class StartMethods {
         JSONObject result = new JSONObject(user);
         result.remove("password");
         result.remove("smsCode");
-        result.remove("smsMobile");
         return result;
     }
 }

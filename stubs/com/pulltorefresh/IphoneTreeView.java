@@ -1,5 +1,5 @@
-// Stand-in for the pull-to-refresh tree list library (not served): an expandable list with a pinned group
-// header view and a refresh state; the stand-in keeps the header view but does not draw it pinned.
+// Stand-in for the pull-to-refresh tree list library (not served): an expandable list with a group header view
+// (kept, not drawn pinned) and a refresh state.
 package com.pulltorefresh;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 public class IphoneTreeView extends ExpandableListView {
-    private View headerView;
-    private boolean refreshing;
+    View headerView;
+    boolean refreshing;
 
     public IphoneTreeView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,4 @@
-// Stand-in for the ultra-pull-to-refresh library (not served): a frame whose downward pull starts a refresh
-// when its PtrHandler allows it; refreshComplete() ends it.
+// Stand-in for the ultra-pull-to-refresh library (not served): a downward pull starts a refresh when the PtrHandler allows it.
 package com.pulltorefresh;
 
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.widget.FrameLayout;
 
 public class PtrFrameLayout extends FrameLayout {
     private PtrHandler handler;
-    private boolean refreshing;
     private float downY;
 
     public PtrFrameLayout(Context context, AttributeSet attrs) {
@@ -20,21 +18,12 @@ public class PtrFrameLayout extends FrameLayout {
         this.handler = handler;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public void refreshComplete() {
-        refreshing = false;
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && ev.getY() - downY > 150 && !refreshing
-                && handler != null && handler.checkCanDoRefresh(this, getChildAt(0), null)) {
-            refreshing = true;
+        } else if (ev.getAction() == MotionEvent.ACTION_UP && ev.getY() - downY > 150
+                && handler.checkCanDoRefresh(this, getChildAt(0), null)) {
             handler.onRefreshBegin(this);
         }
         return super.dispatchTouchEvent(ev);

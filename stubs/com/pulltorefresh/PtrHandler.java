@@ -1,4 +1,4 @@
-// Stand-in for the ultra-pull-to-refresh library (not served): asks whether a pull may refresh, and starts it.
+// Stand-in for the ultra-pull-to-refresh library (not served): whether a pull may refresh, and its start.
 package com.pulltorefresh;
 
 import android.view.View;

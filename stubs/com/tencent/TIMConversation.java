@@ -7,12 +7,13 @@ import android.os.Looper;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
-    final List<TIMMessage> messages = new ArrayList<>();
+    private final List<TIMMessage> messages = new ArrayList<>();
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
@@ -34,13 +35,10 @@ public class TIMConversation {
         MessageEvent.getInstance().onNewMessage(msg);
     }
 
-    /** The newest count messages before last (all when null), newest first, answered on the main thread. */
+    /** The newest count messages, newest first, answered on the main thread. */
     public void getMessage(int count, TIMMessage last, TIMValueCallBack<List<TIMMessage>> cb) {
-        int end = last == null ? messages.size() : messages.indexOf(last);
-        List<TIMMessage> list = new ArrayList<>();
-        for (int i = end - 1; i >= 0 && list.size() < count; i--) {
-            list.add(messages.get(i));
-        }
-        new Handler(Looper.getMainLooper()).post(() -> cb.onSuccess(list));
+        List<TIMMessage> list = new ArrayList<>(messages);
+        Collections.reverse(list);
+        new Handler(Looper.getMainLooper()).post(() -> cb.onSuccess(list.subList(0, Math.min(count, list.size()))));
     }
 }

@@ -32,12 +32,12 @@ public class TIMGroupCacheInfo {
         return new ArrayList<>(members);
     }
 
-    boolean hasMember(String user) {
-        for (TIMGroupMemberInfo m : members) {
-            if (m.getUser().equals(user)) {
-                return true;
+    int indexOf(String user) {
+        for (int i = 0; i < members.size(); i++) {
+            if (members.get(i).getUser().equals(user)) {
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 }

@@ -2,13 +2,4 @@
 package com.tencent;
 
 public class TIMGroupMemberResult {
-    private final String user;
-
-    TIMGroupMemberResult(String user) {
-        this.user = user;
-    }
-
-    public String getUser() {
-        return user;
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK (a chat service that can't be had): the signed-in user, conversations and
-// groups kept in memory; changes are raised through MessageEvent / GroupEvent as the real SDK would.
+// groups kept in memory; group changes are raised through GroupEvent as the real SDK would.
 package com.tencent;
 
 import com.tencent.qcloud.presentation.event.GroupEvent;
@@ -12,7 +12,6 @@ public class TIMManager {
     private final List<TIMConversation> conversations = new ArrayList<>();
     private final List<TIMGroupCacheInfo> groups = new ArrayList<>();
     private String loginUser;
-    private int nextGroup = 1;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -47,31 +46,23 @@ public class TIMManager {
     }
 
     public boolean deleteConversationAndLocalMsgs(TIMConversationType type, String peer) {
-        for (TIMConversation c : conversations) {
-            if (c.getType() == type && c.getPeer().equals(peer)) {
-                return conversations.remove(c);
-            }
-        }
-        return false;
+        return conversations.removeIf(c -> c.getType() == type && c.getPeer().equals(peer));
     }
 
     /** A group the signed-in user is in, or null. */
     public TIMGroupCacheInfo getGroup(String id) {
         for (TIMGroupCacheInfo g : groups) {
-            if (g.getIdentify().equals(id) && g.hasMember(loginUser)) {
+            if (g.getIdentify().equals(id) && g.indexOf(loginUser) >= 0) {
                 return g;
             }
         }
         return null;
     }
 
-    /** Creates a group owned by the signed-in user with these members (the owner joins too); returns its id. */
+    /** A group owned by the signed-in user with these members; returns its id. */
     public String createGroup(String name, List<TIMGroupMemberInfo> members) {
-        TIMGroupCacheInfo g = new TIMGroupCacheInfo("group" + nextGroup++, name, loginUser);
+        TIMGroupCacheInfo g = new TIMGroupCacheInfo("group" + groups.size(), name, loginUser);
         g.members.addAll(members);
-        if (!g.hasMember(loginUser)) {
-            g.members.add(0, new TIMGroupMemberInfo(loginUser, loginUser));
-        }
         groups.add(g);
         getConversation(TIMConversationType.Group, g.getIdentify());
         GroupEvent.getInstance().notifyChange(GroupEvent.NotifyType.ADD, g);
@@ -81,26 +72,19 @@ public class TIMManager {
     public void addGroupMembers(String id, List<TIMGroupMemberInfo> members) {
         TIMGroupCacheInfo g = getGroup(id);
         for (TIMGroupMemberInfo m : members) {
-            if (g != null && !g.hasMember(m.getUser())) {
+            if (g.indexOf(m.getUser()) < 0) {
                 g.members.add(m);
             }
         }
         GroupEvent.getInstance().notifyChange(GroupEvent.NotifyType.UPDATE, g);
     }
 
-    /** Only the owner may remove members. */
     public void deleteGroupMembers(String id, List<String> users, TIMValueCallBack<List<TIMGroupMemberResult>> cb) {
         TIMGroupCacheInfo g = getGroup(id);
-        if (g == null || !g.getOwner().equals(loginUser)) {
-            cb.onError(10004, "没有权限");
-            return;
-        }
         List<TIMGroupMemberResult> results = new ArrayList<>();
-        for (TIMGroupMemberInfo m : g.getMembers()) {
-            if (users.contains(m.getUser())) {
-                g.members.remove(m);
-                results.add(new TIMGroupMemberResult(m.getUser()));
-            }
+        for (String user : users) {
+            g.members.remove(g.indexOf(user));
+            results.add(new TIMGroupMemberResult());
         }
         GroupEvent.getInstance().notifyChange(GroupEvent.NotifyType.UPDATE, g);
         cb.onSuccess(results);
@@ -108,15 +92,7 @@ public class TIMManager {
 
     public void quitGroup(String id, TIMCallBack cb) {
         TIMGroupCacheInfo g = getGroup(id);
-        if (g == null) {
-            cb.onError(10007, "不在该群中");
-            return;
-        }
-        for (TIMGroupMemberInfo m : g.getMembers()) {
-            if (m.getUser().equals(loginUser)) {
-                g.members.remove(m);
-            }
-        }
+        g.members.remove(g.indexOf(loginUser));
         GroupEvent.getInstance().notifyChange(GroupEvent.NotifyType.DEL, id);
         cb.onSuccess();
     }

@@ -14,11 +14,6 @@ public class EMChatManager {
 
     /** The conversation with user, created empty when there is none yet. */
     public EMConversation getConversation(String user) {
-        EMConversation c = conversations.get(user);
-        if (c == null) {
-            c = new EMConversation(user);
-            conversations.put(user, c);
-        }
-        return c;
+        return conversations.computeIfAbsent(user, EMConversation::new);
     }
 }

@@ -103,12 +103,6 @@ public class ApplicationPreference {
         return urls[Math.max(0, prefs.getInt("server_index", 0))];
     }
 
-    /** The server URL ending in "/", for page links such as a shared note's. */
-    public String getBaseUrl() {
-        String url = getServerUrl();
-        return url.endsWith("/") ? url : url + "/";
-    }
-
     /** Forgets the session: token and login user. */
     public void clearSession() {
         prefs.edit().remove("token").remove("login_user").remove("message_summary").apply();

@@ -12,10 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeBackLayout extends FrameLayout {
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_DRAGGING = 1;
-    public static final int EDGE_LEFT = 1;
-    private static final float THRESHOLD = 0.3f;
 
     public interface SwipeListener {
         void onScrollStateChange(int state, float scrollPercent);
@@ -27,9 +23,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     private final List<SwipeListener> listeners = new ArrayList<>();
     private Activity activity;
-    private float downX;
-    private boolean dragging;
-    private boolean overThreshold;
+    private float downX = -1;
 
     public SwipeBackLayout(Context context) {
         super(context);
@@ -51,45 +45,40 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN
-                && event.getX() < 20 * getResources().getDisplayMetrics().density) {
-            downX = event.getX();
-            dragging = true;
-            overThreshold = false;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX() < 20 * getResources().getDisplayMetrics().density ? event.getX() : -1;
             for (SwipeListener l : listeners) {
-                l.onEdgeTouch(EDGE_LEFT);
+                if (downX >= 0) {
+                    l.onEdgeTouch(1);
+                }
             }
         }
-        return dragging && event.getActionMasked() == MotionEvent.ACTION_MOVE;
+        return downX >= 0 && event.getActionMasked() == MotionEvent.ACTION_MOVE;
     }
 
+    /** Past 30% of the width a release closes the screen; otherwise it slides back (state 0). */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!dragging) {
-            return false;
-        }
-        float percent = Math.min(1, Math.max(0, event.getX() - downX) / Math.max(1, getWidth()));
         int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_MOVE) {
-            getChildAt(0).setTranslationX(percent * getWidth());
-            for (SwipeListener l : listeners) {
-                l.onScrollStateChange(STATE_DRAGGING, percent);
+        if (downX < 0 || action == MotionEvent.ACTION_DOWN) {
+            return downX >= 0;
+        }
+        float percent = Math.max(0, event.getX() - downX) / Math.max(1, getWidth());
+        boolean move = action == MotionEvent.ACTION_MOVE;
+        boolean over = percent >= 0.3f;
+        getChildAt(0).setTranslationX(move ? percent * getWidth() : 0);
+        for (SwipeListener l : listeners) {
+            if (over) {
+                l.onScrollOverThreshold();
             }
-            if (!overThreshold && percent >= THRESHOLD) {
-                overThreshold = true;
-                for (SwipeListener l : listeners) {
-                    l.onScrollOverThreshold();
-                }
+            if (move || !over) {
+                l.onScrollStateChange(move ? 1 : 0, move ? percent : 0);
             }
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            dragging = false;
-            if (overThreshold && action == MotionEvent.ACTION_UP) {
+        }
+        if (!move) {
+            downX = -1;
+            if (over) {
                 activity.finish();
-            } else {
-                getChildAt(0).setTranslationX(0);
-                for (SwipeListener l : listeners) {
-                    l.onScrollStateChange(STATE_IDLE, 0);
-                }
             }
         }
         return true;

@@ -5,7 +5,7 @@ import com.walkersoft.remote.RemoteAccessor;
 import com.belvaza.rest.entities.ecard.LoginEcardInfoRequest;
 
 /**
- * 卡片状态检查：请求一卡通信息，卡状态为 0 即正常（挂失、冻结为不正常），结果交给回调。
+ * 卡片状态检查：请求一卡通信息，卡状态为 0 即正常，结果交给回调。
  */
 public class ScanHelper {
 
@@ -20,7 +20,6 @@ public class ScanHelper {
 		return normal;
 	}
 
-	/** 传 null 即不再接收结果 */
 	public void setCallback(Callback callback) {
 		this.callback = callback;
 	}

@@ -9,9 +9,7 @@ import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.support.SystemApplication;
 import com.belvaza.ui.common.BroadcastActions;
 
-/**
- * 即时通讯：以当前登录用户登录云通信（换了用户时重新加载会话），并通知会话列表刷新
- */
+/** 即时通讯：以当前登录用户登录云通信（换了用户时重新加载会话），并通知会话列表刷新 */
 public class ImManager {
 	private static final ImManager INSTANCE = new ImManager();
 

@@ -1,4 +1,5 @@
-// Stand-in for the Tencent IM demo's event bus: friend requests, additions, deletions (data: the ids) and read receipts.
+// Stand-in for the Tencent IM demo's event bus: friend requests, additions, deletions (data: the ids) and read
+// receipts; the stand-in SDK keeps no friends, so nothing raises it.
 package com.tencent.qcloud.presentation.event;
 
 import java.util.Observable;
@@ -11,21 +12,11 @@ public class FriendshipEvent extends Observable {
     }
 
     public static class NotifyCmd {
-        public final NotifyType type;
-        public final Object data;
-
-        NotifyCmd(NotifyType type, Object data) {
-            this.type = type;
-            this.data = data;
-        }
+        public NotifyType type;
+        public Object data;
     }
 
     public static FriendshipEvent getInstance() {
         return INSTANCE;
-    }
-
-    public void notifyChange(NotifyType type, Object data) {
-        setChanged();
-        notifyObservers(new NotifyCmd(type, data));
     }
 }

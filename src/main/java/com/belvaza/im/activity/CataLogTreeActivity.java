@@ -17,9 +17,7 @@ import com.belvaza.ui.common.AppBaseActivity;
 
 import java.util.List;
 
-/**
- * 通讯录：分组树（首行搜索框，-99 为最近联系人），可发起群聊
- */
+/** 通讯录：分组树（首行搜索框，-99 为最近联系人），可发起群聊 */
 public class CataLogTreeActivity extends AppBaseActivity {
 
     ContactDao contactDao = new ContactDao();
@@ -30,7 +28,7 @@ public class CataLogTreeActivity extends AppBaseActivity {
     /** 树本身带下拉刷新 */
     IphoneTreeView refreshLayout;
     AsyncTask<Long, Void, List<GroupInfo>> loadTask;
-    private CatalogRefreshReceiver receiver;
+    private final CatalogRefreshReceiver receiver = new CatalogRefreshReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +42,6 @@ public class CataLogTreeActivity extends AppBaseActivity {
         IntentFilter filter = new IntentFilter("com.newcapec.mobile.ncp.friend.updaterecentcontacts");
         filter.addAction("com.newcapec.mobile.ncp.friend.refresh");
         filter.addAction("ACTION_REFRESH_CATALOG_GROUP");
-        receiver = new CatalogRefreshReceiver(this);
         registerReceiver(receiver, filter);
         loadGroups();
     }
@@ -52,30 +49,21 @@ public class CataLogTreeActivity extends AppBaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(receiver);
-        if (loadTask != null) {
-            loadTask.cancel(true);
-        }
         super.onDestroy();
     }
 
-    /**
-     * 从服务端加载通讯录分组和好友
-     */
+    /** 从服务端加载通讯录分组和好友 */
     void loadGroups() {
         refreshLayout.startRefresh();
         sendRequest(new MyReqData("IMCATALOG"), new CatalogCallback(this));
     }
 
-    /**
-     * 从本地缓存重新显示通讯录
-     */
+    /** 从缓存重新显示通讯录 */
     void refreshCatalog(long userId) {
         loadTask = new CatalogLoadTask(this).execute(userId);
     }
 
-    /**
-     * 由广播重新填充最近联系人分组
-     */
+    /** 由广播重新填充最近联系人分组 */
     void showRecentContacts() {
         sendBroadcast(new Intent("com.newcapec.mobile.ncp.friend.updaterecentcontacts"));
     }

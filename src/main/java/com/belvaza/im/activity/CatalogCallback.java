@@ -3,13 +3,10 @@ package com.belvaza.im.activity;
 import com.alibaba.fastjson.JSONObject;
 import com.newcapec.mobile.ncp.im.entities.GroupInfo;
 import com.walkersoft.mobile.client.ResponseData;
-import com.walkersoft.remote.RemoteAccessorException;
 import com.belvaza.rest.entities.my.FriendInfo;
 import com.belvaza.rest.task.RestResponseCallback;
 
-/**
- * 通讯录应答：分组和好友存入缓存，再显示分组；失败时只停止刷新
- */
+/** 通讯录应答：分组和好友存入缓存，再显示分组；有无应答都停止刷新 */
 class CatalogCallback extends RestResponseCallback {
 
     final CataLogTreeActivity activity;
@@ -20,7 +17,7 @@ class CatalogCallback extends RestResponseCallback {
 
     @Override
     protected ResponseData<?> createResponseData(String text) {
-        return new ResponseData<JSONObject>(JSONObject.class);
+        return new ResponseData<>(JSONObject.class);
     }
 
     @Override
@@ -33,14 +30,7 @@ class CatalogCallback extends RestResponseCallback {
     }
 
     @Override
-    protected void failed(String message) {
-        super.failed(message);
-        new GroupListCallback(activity).onGroupsLoaded(null);
-    }
-
-    @Override
-    public void error(RemoteAccessorException e) {
-        super.error(e);
-        new GroupListCallback(activity).onGroupsLoaded(null);
+    public void closeUI() {
+        activity.refreshLayout.stopRefresh();
     }
 }

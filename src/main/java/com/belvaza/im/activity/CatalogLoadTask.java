@@ -6,9 +6,7 @@ import com.newcapec.mobile.ncp.im.entities.GroupInfo;
 
 import java.util.List;
 
-/**
- * 从缓存读取通讯录分组后交给 GroupListCallback
- */
+/** 从缓存读取通讯录分组后交给 GroupListCallback */
 class CatalogLoadTask extends AsyncTask<Long, Void, List<GroupInfo>> {
 
     final CataLogTreeActivity activity;

@@ -22,19 +22,18 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
-/**
- * 发起群聊：从联系人和好友中选人，可按姓名、拼音、首字母搜索
- */
+/** 发起群聊：从联系人和好友中选人，可按姓名、拼音、首字母搜索 */
 public class CgroupCreateActivity extends AppBaseActivity {
 
     ContactDao contactDao = new ContactDao();
     FriendDao friendDao = new FriendDao();
     LoginUserResult currentUser;
     FriendSelectAdapter adapter;
-    List<FriendInfo> friends = new ArrayList<FriendInfo>();
+    List<FriendInfo> friends = new ArrayList<>();
     /** 选中的 id，重新加载后仍保留 */
-    Set<Long> selectedFriends = new HashSet<Long>();
+    Set<Long> selectedFriends = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +43,24 @@ public class CgroupCreateActivity extends AppBaseActivity {
         adapter = new FriendSelectAdapter(this);
         ListView listView = (ListView) findViewById(R.id.lv_friends);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> toggle(adapter.getItem(position)));
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            FriendInfo f = adapter.getItem(position);
+            if (!selectedFriends.remove(f.getId())) {
+                selectedFriends.add(f.getId());
+            }
+            applySelection(f, selectedFriends);
+            adapter.notifyDataSetChanged();
+        });
         ((SearchView) findViewById(R.id.etSearch)).setOnSearchTextChangedListener(new SearchTextListener(this));
-        findViewById(R.id.btnOk).setOnClickListener(v -> confirm(selectedMembers()));
+        findViewById(R.id.btnOk).setOnClickListener(v -> {
+            List<TIMGroupMemberInfo> members = new ArrayList<>();
+            for (FriendInfo f : friends) {
+                if (f.isChecked()) {
+                    members.add(new TIMGroupMemberInfo(String.valueOf(f.getId()), f.getName()));
+                }
+            }
+            confirm(members);
+        });
         new FriendLoadTask(this).execute(currentUser.getId());
     }
 
@@ -54,7 +68,6 @@ public class CgroupCreateActivity extends AppBaseActivity {
         FriendInfo f = new FriendInfo();
         f.setId(user.getID());
         f.setName(user.getName());
-        f.setIcon(user.getIcon());
         f.setPinyin(user.getPinyin());
         f.setPinyinJp(user.getPinyinJp());
         return f;
@@ -64,55 +77,27 @@ public class CgroupCreateActivity extends AppBaseActivity {
         f.setChecked(selected.contains(f.getId()));
     }
 
-    /**
-     * 姓名包含、拼音或首字母以输入开头的好友；输入为空时显示全部
-     */
+    /** 姓名包含、拼音或首字母以输入开头的人；输入为空时显示全部 */
     void searchFriends(String text) {
         String key = text.trim().toLowerCase();
-        List<FriendInfo> found = new ArrayList<FriendInfo>();
+        List<FriendInfo> found = new ArrayList<>();
         for (FriendInfo f : friends) {
-            if (f.getName().toLowerCase().contains(key) || (f.getPinyin() != null && f.getPinyin().startsWith(key))
-                    || (f.getPinyinJp() != null && f.getPinyinJp().startsWith(key))) {
+            if (f.getName().toLowerCase().contains(key) || f.getPinyin().startsWith(key) || f.getPinyinJp().startsWith(key)) {
                 found.add(f);
             }
         }
         adapter.setData(found);
     }
 
-    private void toggle(FriendInfo f) {
-        f.setChecked(!f.isChecked());
-        if (f.isChecked()) {
-            selectedFriends.add(f.getId());
-        } else {
-            selectedFriends.remove(f.getId());
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    private List<TIMGroupMemberInfo> selectedMembers() {
-        List<TIMGroupMemberInfo> members = new ArrayList<TIMGroupMemberInfo>();
-        for (FriendInfo f : friends) {
-            if (selectedFriends.contains(f.getId())) {
-                members.add(new TIMGroupMemberInfo(String.valueOf(f.getId()), f.getName()));
-            }
-        }
-        return members;
-    }
-
-    /**
-     * 用选中的人和自己建群（自己是群主），群名由选中的人名组成，然后打开群资料
-     */
+    /** 用选中的人和自己建群（自己是群主），群名由选中的人名组成，然后打开群资料 */
     protected void confirm(List<TIMGroupMemberInfo> members) {
         if (members.isEmpty()) {
             showToastMessage("请选择群成员");
             return;
         }
-        StringBuilder name = new StringBuilder();
-        for (TIMGroupMemberInfo m : members) {
-            name.append(name.length() == 0 ? "" : "、").append(m.getNameCard());
-        }
+        String name = members.stream().map(TIMGroupMemberInfo::getNameCard).collect(Collectors.joining("、"));
         members.add(0, new TIMGroupMemberInfo(String.valueOf(currentUser.getId()), currentUser.getNickname()));
-        String groupId = TIMManager.getInstance().createGroup(name.toString(), members);
+        String groupId = TIMManager.getInstance().createGroup(name, members);
         sendBroadcast(new Intent(BroadcastActions.ACTION_CONVERSATION));
         WXCgroupOperateyActivity.start(this, groupId);
         finish();

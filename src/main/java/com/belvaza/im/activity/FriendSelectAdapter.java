@@ -11,9 +11,7 @@ import com.belvaza.rest.entities.my.FriendInfo;
 
 import java.util.List;
 
-/**
- * 可勾选的好友列表
- */
+/** 可勾选的好友列表 */
 class FriendSelectAdapter extends BaseListAdapter<FriendInfo> {
 
     FriendSelectAdapter(Context context) {
@@ -26,10 +24,8 @@ class FriendSelectAdapter extends BaseListAdapter<FriendInfo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false);
-        }
-        CheckedTextView view = (CheckedTextView) convertView;
+        CheckedTextView view = (CheckedTextView) (convertView != null ? convertView : LayoutInflater.from(context)
+                .inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
         view.setText(getItem(position).getName());
         view.setChecked(getItem(position).isChecked());
         return view;

@@ -3,9 +3,7 @@ package com.belvaza.im.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * 搜索文字保存到 adapter 并按它过滤通讯录
- */
+/** 搜索文字保存到 adapter 并按它过滤通讯录 */
 class SearchTextWatcher implements TextWatcher {
 
     final CatalogTreeAdapter adapter;

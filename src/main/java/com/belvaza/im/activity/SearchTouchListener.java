@@ -3,9 +3,7 @@ package com.belvaza.im.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * 记下获得焦点的搜索框所在分组，重新绑定时恢复焦点
- */
+/** 记下获得焦点的搜索框所在分组，重新绑定时恢复焦点 */
 class SearchTouchListener implements View.OnTouchListener {
 
     final CatalogTreeAdapter adapter;

@@ -12,9 +12,7 @@ import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.im.db.ContactDao;
 import com.belvaza.rest.entities.login.LoginUserResult;
 
-/**
- * 拨号按钮：拨打按钮上标记的号码，并把该联系人记为最近联系人
- */
+/** 拨号按钮：拨打按钮上标记的号码，并把该联系人记为最近联系人 */
 public class CallButtonListener implements View.OnClickListener {
 
     public static final int PHONE_KEY = R.id.ibtnDial;
@@ -33,8 +31,7 @@ public class CallButtonListener implements View.OnClickListener {
             Toast.makeText(activity, v.getTag(NAME_KEY) + "没有电话号码", Toast.LENGTH_SHORT).show();
             return;
         }
-        LoginUserResult user = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
-        new ContactDao().addRecentContact(user.getId(), phone);
+        new ContactDao().addRecentContact(BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class).getId(), phone);
         activity.sendBroadcast(new Intent("com.newcapec.mobile.ncp.friend.updaterecentcontacts"));
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }

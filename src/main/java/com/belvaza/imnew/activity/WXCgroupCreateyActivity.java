@@ -9,9 +9,7 @@ import com.belvaza.im.activity.CgroupCreateActivity;
 
 import java.util.List;
 
-/**
- * 选好友：mode 0 把选中的人加入群 groupId，其他 mode 用选中的人新建群
- */
+/** 选好友：mode 0 把选中的人加入群 groupId，其他 mode 用选中的人新建群 */
 public class WXCgroupCreateyActivity extends CgroupCreateActivity {
 
 	public static void start(Context context, String groupId, int mode) {

@@ -19,9 +19,7 @@ import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.ui.activity.bbs.BbsHomePageActivity;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 群资料：成员（群主可加人、删人），退出群
- */
+/** 群资料：成员（群主可加人、删人），退出群 */
 public class WXCgroupOperateyActivity extends AppBaseActivity {
 
 	GroupMemberAdapter memberAdapter;
@@ -56,7 +54,7 @@ public class WXCgroupOperateyActivity extends AppBaseActivity {
 		refreshMembers();
 	}
 
-	/** 重新读取群和成员；已不在群中则关闭 */
+	/** 已不在群中则关闭 */
 	void refreshMembers() {
 		groupInfo = groupManager.getGroup(getIntent().getStringExtra("groupId"));
 		if (groupInfo == null) {

@@ -4,31 +4,25 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.tencent.TIMGroupMemberInfo;
+import com.walkersoft.mobile.app.ui.BaseListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 群成员格子：成员之后群主有“添加”“删除”两格，其他成员只有“添加”；删除模式下只有成员
- */
-public class GroupMemberAdapter extends BaseAdapter {
-	private final Context context;
-	private List<TIMGroupMemberInfo> members = new ArrayList<>();
+/** 群成员格子：成员之后群主有“添加”“删除”两格，其他成员只有“添加”；删除模式下只有成员 */
+public class GroupMemberAdapter extends BaseListAdapter<TIMGroupMemberInfo> {
 	private boolean owner;
 	private boolean deleteMode;
 
 	public GroupMemberAdapter(Context context) {
-		this.context = context;
+		super(context);
 	}
 
 	public void setMembers(List<TIMGroupMemberInfo> members, boolean owner) {
-		this.members = members;
 		this.owner = owner;
-		notifyDataSetChanged();
+		setDataList(members);
 	}
 
 	public boolean isOwner() {
@@ -45,31 +39,16 @@ public class GroupMemberAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return members.size() + (deleteMode ? 0 : owner ? 2 : 1);
-	}
-
-	/** 成员格子之外返回 null */
-	@Override
-	public Object getItem(int position) {
-		return position < members.size() ? members.get(position) : null;
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		return dataList.size() + (deleteMode ? 0 : owner ? 2 : 1);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-		}
-		TextView text = (TextView) convertView;
-		if (position < members.size()) {
-			text.setText(deleteMode ? members.get(position).getNameCard() + " ×" : members.get(position).getNameCard());
-		} else {
-			text.setText(position == members.size() ? "＋" : "－");
-		}
+		TextView text = (TextView) (convertView != null ? convertView
+				: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
+		int size = dataList.size();
+		text.setText(position < size ? dataList.get(position).getNameCard() + (deleteMode ? " ×" : "")
+				: position == size ? "＋" : "－");
 		return text;
 	}
 }

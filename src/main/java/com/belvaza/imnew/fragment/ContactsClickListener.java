@@ -2,9 +2,7 @@ package com.belvaza.imnew.fragment;
 
 import android.view.View;
 
-/**
- * 通讯录入口：未绑定学生身份的用户先去绑定
- */
+/** 通讯录入口：未绑定学生身份的用户先去绑定 */
 class ContactsClickListener implements View.OnClickListener {
 	final WXConversationFragment fragment;
 

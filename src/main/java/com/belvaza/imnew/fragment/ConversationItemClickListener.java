@@ -6,9 +6,7 @@ import android.widget.AdapterView;
 import com.belvaza.imnew.activity.WXCgroupOperateyActivity;
 import com.belvaza.imnew.model.Conversation;
 
-/**
- * 点击群聊会话打开群资料（成员）页面
- */
+/** 点击群聊会话打开群资料（成员）页面 */
 class ConversationItemClickListener implements AdapterView.OnItemClickListener {
 	final WXConversationFragment fragment;
 

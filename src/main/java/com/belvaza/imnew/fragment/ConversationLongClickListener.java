@@ -5,9 +5,7 @@ import android.widget.AdapterView;
 
 import com.belvaza.imnew.model.Conversation;
 
-/**
- * 长按会话删除该会话
- */
+/** 长按会话删除该会话 */
 class ConversationLongClickListener implements AdapterView.OnItemLongClickListener {
 	final WXConversationFragment fragment;
 

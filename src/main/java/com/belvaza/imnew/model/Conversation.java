@@ -1,8 +1,6 @@
 package com.belvaza.imnew.model;
 
-/**
- * 会话：类型 0 单聊、1 群聊、2 系统；按最后一条消息的时间排序，新的在前；同类型同 peer 即同一会话。
- */
+/** 会话：类型 0 单聊、1 群聊、2 系统；按最后一条消息的时间排序，新的在前；同类型同 peer 即同一会话。 */
 public abstract class Conversation implements Comparable<Conversation> {
 
 	public abstract String getPeer();

@@ -2,9 +2,7 @@ package com.belvaza.imnew.model;
 
 import com.tencent.TIMManager;
 
-/**
- * 当前用户的群列表
- */
+/** 当前用户的群列表 */
 public class GroupInfo {
 	private static final GroupInfo INSTANCE = new GroupInfo();
 

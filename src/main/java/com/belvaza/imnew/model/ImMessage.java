@@ -1,8 +1,6 @@
 package com.belvaza.imnew.model;
 
-/**
- * 一条消息：所属会话、摘要和时间（秒）
- */
+/** 一条消息：所属会话、摘要和时间（秒） */
 public class ImMessage {
 	private final Conversation conversation;
 	private final String summary;

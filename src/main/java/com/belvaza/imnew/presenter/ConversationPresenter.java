@@ -1,8 +1,6 @@
 package com.belvaza.imnew.presenter;
 
-/**
- * 会话列表的数据来源
- */
+/** 会话列表的数据来源 */
 public interface ConversationPresenter {
 
 	void loadConversations();

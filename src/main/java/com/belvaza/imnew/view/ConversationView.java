@@ -6,9 +6,7 @@ import com.belvaza.imnew.model.ImMessage;
 
 import java.util.List;
 
-/**
- * 会话列表界面
- */
+/** 会话列表界面 */
 public interface ConversationView {
 
 	void setConversations(List<Conversation> list);

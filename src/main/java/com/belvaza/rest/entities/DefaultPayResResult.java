@@ -1,8 +1,6 @@
 package com.belvaza.rest.entities;
 
-/**
- * 一卡通支付类接口的应答：code_ 为业务码，data 为 JSON 文本。
- */
+/** 支付类接口的应答：code_ 业务码，data 为 JSON 文本 */
 public class DefaultPayResResult {
 	private int code_;
 	private String data;

@@ -5,9 +5,7 @@ import java.util.List;
 
 import com.belvaza.rest.entities.ecard.OrderStatus;
 
-/**
- * 圈存（充值到卡）结果：业务码、提示、订单进行到的步骤和各步骤、领款机位置链接。
- */
+/** 圈存结果：业务码、提示、订单到达的步骤和各步骤、领款机位置链接 */
 public class QuancunResult {
 	private int code;
 	private String _message;

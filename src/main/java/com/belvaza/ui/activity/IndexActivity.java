@@ -32,12 +32,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 主界面：底部五个标签页、消息角标、完善昵称对话框、退出登录、即时通讯服务。
+ * 主界面：五个标签页、角标、完善昵称、退出登录、即时通讯服务。
  */
 public class IndexActivity extends AppBaseActivity {
     /** 闪屏上点选的学校图片，主界面弹窗显示一次 */
     public static String flashPicUrl;
-    /** 首页标签页注册的广播接收器，主界面销毁时注销 */
+    /** 本主界面的首页注册的广播接收器，销毁时注销 */
     private static final List<BroadcastReceiver> receivers = new ArrayList<BroadcastReceiver>();
 
     HomeTabView tabView;
@@ -61,13 +61,22 @@ public class IndexActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
+        receivers.clear();
         loginUser = getApplicationPreference().getLoginUser();
         tabView = (HomeTabView) findViewById(R.id.index_tabs);
         tabView.setOnTabSelectListener(new IndexTabListener(this));
         switchTab(0);
         serviceBound = bindService(new Intent(this, ImService.class), connection, BIND_AUTO_CREATE);
         if (loginUser != null && !loginUser.isCheckNickname()) {
-            showNicknameDialog();
+            nicknameDialog = new Dialog(this);
+            nicknameDialog.setContentView(R.layout.dialog_nickname);
+            nicknameDialog.setCancelable(false);
+            EditText input = (EditText) nicknameDialog.findViewById(R.id.nickname_input);
+            ImageView sex = (ImageView) nicknameDialog.findViewById(R.id.nickname_sex);
+            sex.setOnClickListener(new IndexToggleClickListener(this, sex));
+            nicknameDialog.findViewById(R.id.nickname_submit).setOnClickListener(new IndexInputSubmitListener(this, input));
+            nicknameDialog.findViewById(R.id.nickname_confirm).setOnClickListener(new IndexPasswordConfirmListener(this, input));
+            nicknameDialog.show();
         }
         messageHandler.post(new IndexHomeDialogTask(this));
         refresh(false);
@@ -79,10 +88,18 @@ public class IndexActivity extends AppBaseActivity {
         messageHandler.post(new IndexRefreshTask(this));
     }
 
-    /** 隐藏当前标签页，显示（首次时创建）第 index 页 */
+    /** 首页用 AppUtils 以本界面打开的绑卡界面，结果交给首页 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (homeFragment != null) {
+            homeFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     void switchTab(int index) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        if (fragments[currentTab] != null && currentTab != index) {
+        if (currentTab != index) {
             ft.hide(fragments[currentTab]);
         }
         if (fragments[index] == null) {
@@ -101,18 +118,6 @@ public class IndexActivity extends AppBaseActivity {
         if (reload) {
             sendBroadcast(new Intent(SystemApplication.BROADCAST_ACTION));
         }
-    }
-
-    private void showNicknameDialog() {
-        nicknameDialog = new Dialog(this);
-        nicknameDialog.setContentView(R.layout.dialog_nickname);
-        nicknameDialog.setCancelable(false);
-        EditText input = (EditText) nicknameDialog.findViewById(R.id.nickname_input);
-        ImageView sex = (ImageView) nicknameDialog.findViewById(R.id.nickname_sex);
-        sex.setOnClickListener(new IndexToggleClickListener(this, sex));
-        nicknameDialog.findViewById(R.id.nickname_submit).setOnClickListener(new IndexInputSubmitListener(this, input));
-        nicknameDialog.findViewById(R.id.nickname_confirm).setOnClickListener(new IndexPasswordConfirmListener(this, input));
-        nicknameDialog.show();
     }
 
     /** 右边为女，左边为男 */
@@ -134,7 +139,6 @@ public class IndexActivity extends AppBaseActivity {
         exitDialog.show();
     }
 
-    /** 解绑即时通讯服务，注销首页的广播接收器 */
     void releaseResources() {
         if (serviceBound) {
             unbindService(connection);

@@ -4,9 +4,7 @@ import com.walkersoft.mobile.client.ResponseData;
 import com.walkersoft.remote.support.TextTaskCallback;
 import com.belvaza.rest.entities.bbs.BbsInfoResult;
 
-/**
- * The notes of one user, shown by FragmentBbs.
- */
+/** The notes of one user, shown by FragmentBbs */
 class BbsNotesCallback extends TextTaskCallback {
 	final FragmentBbs bbs;
 

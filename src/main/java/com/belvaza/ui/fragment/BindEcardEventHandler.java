@@ -4,9 +4,6 @@ import android.content.Intent;
 
 import com.belvaza.ui.activity.ecard.EcardBindActivity;
 
-/**
- * 绑定校园卡：绑卡成功返回后首页刷新（见 onActivityResult）。
- */
 class BindEcardEventHandler implements HomeBindEcarView.BindListener {
 	final FragmentHomeNew homeNew;
 

@@ -2,9 +2,6 @@ package com.belvaza.ui.fragment;
 
 import com.belvaza.third.fzinfolkble.BleNfcManager;
 
-/**
- * 蓝牙读卡器读到的领款信息交给首页处理。
- */
 class BleLkCallback implements BleNfcManager.Callback {
 	final FragmentHome home;
 	final FragmentHomeNew homeNew;

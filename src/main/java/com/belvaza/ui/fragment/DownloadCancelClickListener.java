@@ -2,9 +2,6 @@ package com.belvaza.ui.fragment;
 
 import android.content.DialogInterface;
 
-/**
- * 取消下载：停止下载任务。
- */
 class DownloadCancelClickListener implements DialogInterface.OnClickListener {
 	final FragmentHome home;
 

@@ -2,9 +2,6 @@ package com.belvaza.ui.fragment;
 
 import android.content.DialogInterface;
 
-/**
- * 下载对话框被取消（返回键）：停止下载任务。
- */
 class DownloadDialogCancelListener implements DialogInterface.OnCancelListener {
 	final FragmentHome home;
 

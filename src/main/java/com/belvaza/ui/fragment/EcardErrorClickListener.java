@@ -2,9 +2,6 @@ package com.belvaza.ui.fragment;
 
 import android.view.View;
 
-/**
- * 点击卡片异常提示：重新检查卡片状态。
- */
 class EcardErrorClickListener implements View.OnClickListener {
 	final FragmentHome home;
 

@@ -5,9 +5,6 @@ import android.content.Intent;
 import com.belvaza.ui.activity.ecard.EcardChargePayJineActivity;
 import com.belvaza.ui.widget.ToastHelper;
 
-/**
- * 一卡通区域的充值按钮：开通了充值的学校进入充值金额页。
- */
 class EcardEventHandler implements HomeEcarView.EcardListener {
 	final FragmentHomeNew homeNew;
 

@@ -5,9 +5,6 @@ import com.walkersoft.mobile.core.context.BeanFactoryHelper;
 import com.walkersoft.remote.support.TextTaskCallback;
 import com.belvaza.rest.entities.ecard.LoginEcardInfoResult;
 
-/**
- * 一卡通余额：保存为 bean（校内应用启动时带上），交给首页显示。
- */
 class EcardInfoCallback extends TextTaskCallback {
 	final FragmentHome home;
 	final FragmentHomeNew homeNew;

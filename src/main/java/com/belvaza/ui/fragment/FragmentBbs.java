@@ -13,13 +13,10 @@ import com.belvaza.rest.entities.my.MyReqData;
 import com.belvaza.ui.activity.bbs.BbsNoteDetailActivity;
 import com.belvaza.ui.common.BaseFragment;
 
-/**
- * The notes of the user given by the argument "user_id"; a tap opens the note.
- */
+/** The notes of the user given by the argument "user_id"; a tap opens the note. */
 public class FragmentBbs extends BaseFragment implements AdapterView.OnItemClickListener {
-	public static final String ACTION_BBS_PAGE = "ACTION_BBS_PAGE";
 	private XListView listView;
-	private BbsInfoResult[] notes = new BbsInfoResult[0];
+	private BbsInfoResult[] notes;
 	private BbsPageReceiver pageReceiver;
 
 	@Override
@@ -32,9 +29,8 @@ public class FragmentBbs extends BaseFragment implements AdapterView.OnItemClick
 		listView = (XListView) findView(R.id.xflash_list);
 		listView.setPullRefreshEnable(false);
 		listView.setOnItemClickListener(this);
-		listView.setEmptyView(findView(R.id.myText));
 		pageReceiver = new BbsPageReceiver(this);
-		getActivity().registerReceiver(pageReceiver, new IntentFilter(ACTION_BBS_PAGE));
+		getActivity().registerReceiver(pageReceiver, new IntentFilter("ACTION_BBS_PAGE"));
 		MyReqData data = new MyReqData("BBS_USER_NOTES");
 		data.setUserId(getArguments().getLong("user_id"));
 		sendRequest(data, new BbsNotesCallback(this));
@@ -51,10 +47,7 @@ public class FragmentBbs extends BaseFragment implements AdapterView.OnItemClick
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		int index = position - listView.getHeaderViewsCount();
-		if (index >= 0 && index < notes.length) {
-			startActivity(new Intent(getActivity(), BbsNoteDetailActivity.class).putExtra("note_id", notes[index].getId()));
-		}
+		startActivity(new Intent(getActivity(), BbsNoteDetailActivity.class).putExtra("note_id", notes[(int) id].getId()));
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class FragmentMessage extends BaseFragment {
      */
     int loadMode = -1;//加载模式
     private FragmentMessage.RefreshMessageReceiver refreshReceiver;
-    Handler handler = new MessageCountHandler(this);
+    Handler handler = new NoticeHandler(this);
 
     void sendReply(BbsNoticeInfo info) {
         if (loginUser.isStudentCircle()) {

@@ -10,10 +10,7 @@ import com.belvaza.imnew.fragment.WXConversationFragment;
 import com.belvaza.ui.common.BaseFragment;
 import com.belvaza.ui.widget.RemindLineaLayout;
 
-/**
- * Message tab: a menu bar with the notices (FragmentMessage) and the chats (WXConversationFragment).
- * The notices item carries the unread remind.
- */
+/** Message tab: a menu of the notices (with the unread remind) and the chats. */
 public class FragmentMessageMenu extends BaseFragment {
 	RemindLineaLayout remindLayout;
 	int selectedMenu;

@@ -20,23 +20,14 @@ import com.belvaza.ui.common.BaseFragment;
 import com.belvaza.ui.widget.AvatarImageView;
 
 /**
- * My tab: the user's info, score with sign-in, notes counts, the points mall and the settings row.
- * Every time it is shown, the info, the score and the settings dot are read again.
+ * My tab: user info, score with sign-in, notes counts, the points mall and the settings row; read again when shown.
  */
 public class FragmentMy extends BaseFragment implements View.OnClickListener {
 	LoginUserResult user;
 	AvatarImageView avatarView;
-	TextView customNameView;
-	TextView nicknameView;
-	TextView userNameView;
-	TextView stuNoView;
-	TextView tvCredits;
-	TextView tvNotesNum;
-	TextView tvNotesLikeNum;
+	TextView customNameView, nicknameView, userNameView, stuNoView, tvCredits, tvNotesNum, tvNotesLikeNum, newVersionText;
 	Button signinButton;
-	View creditsView;
-	View settingRedDot;
-	TextView newVersionText;
+	View creditsView, settingRedDot;
 	Dialog signDialog;
 	private final Handler settingDotHandler = new SettingDotHandler(this);
 
@@ -56,10 +47,10 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
 		tvCredits = (TextView) findView(R.id.my_credits_num);
 		tvNotesNum = (TextView) findView(R.id.my_notes_num);
 		tvNotesLikeNum = (TextView) findView(R.id.my_notes_like_num);
+		newVersionText = (TextView) findView(R.id.my_new_version);
 		signinButton = (Button) findView(R.id.my_sign_in);
 		creditsView = findView(R.id.my_credits);
 		settingRedDot = findView(R.id.my_setting_dot);
-		newVersionText = (TextView) findView(R.id.my_new_version);
 		signinButton.setOnClickListener(this);
 		creditsView.setOnClickListener(this);
 		findView(R.id.my_notes).setOnClickListener(this);
@@ -101,14 +92,11 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
 			sendRequest(new MyReqData("DUIBA"), new IntergralDuibaCallback(this, (AppBaseActivity) getActivity()));
 			break;
 		case R.id.my_notes:
-			Intent intent = new Intent(getActivity(), BbsHomePageActivity.class);
-			intent.putExtra("user_id", user.getId());
-			intent.putExtra("flag", R.id.my_top);
-			startActivity(intent);
+			startActivity(new Intent(getActivity(), BbsHomePageActivity.class).putExtra("user_id", user.getId())
+					.putExtra("flag", R.id.my_top));
 			break;
 		case R.id.my_setting:
 			startActivity(new Intent(getActivity(), SettingAppActivity.class));
-			break;
 		}
 	}
 }

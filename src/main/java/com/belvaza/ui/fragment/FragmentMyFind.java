@@ -12,10 +12,7 @@ import com.walkersoft.common.utils.AppUtils;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.ui.common.BaseFragment;
 
-/**
- * Find tab: the find web page of the server, with a share button for the page shown and a
- * network-error view.
- */
+/** Find tab: the server's find page in a web view, its share button and a network-error view. */
 public class FragmentMyFind extends BaseFragment {
 	private static FragmentMyFind shown;
 	WebView webView;
@@ -51,14 +48,13 @@ public class FragmentMyFind extends BaseFragment {
 		}
 	}
 
-	/** Loads url, or the find page when it is empty; the share button shares that page. */
+	/** Loads url (the find page when empty); the share button shares that page. */
 	void loadUrl(String url) {
 		if (TextUtils.isEmpty(url)) {
 			url = getAppContext().getServerUrl() + "/find.html";
 		}
 		Uri uri = Uri.parse(url);
-		findView(R.id.find_share).setOnClickListener(
-				new ShareClickListener(this, uri.getQueryParameterNames(), uri, url));
+		findView(R.id.find_share).setOnClickListener(new ShareClickListener(this, uri.getQueryParameterNames(), uri, url));
 		webView.loadUrl(url);
 	}
 
@@ -66,8 +62,6 @@ public class FragmentMyFind extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		getActivity().unregisterReceiver(refreshReceiver);
-		if (shown == this) {
-			shown = null;
-		}
+		shown = null;
 	}
 }

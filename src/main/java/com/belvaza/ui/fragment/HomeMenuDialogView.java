@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.walkersoft.mobile.core.context.BeanFactoryHelper;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.login.LoginUserResult;
+import com.belvaza.ui.activity.SubAppActivity;
 import com.belvaza.ui.widget.ToastHelper;
 import com.belvaza.web.api.JsMethodWebViewActivity;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页右上角菜单：按用户开通的功能列出扫一扫（menuId 0）和虚拟卡（menuId 1）。
+ * 首页右上角菜单：全部应用和扫一扫（menuId 0，按位置区分），开通了虚拟卡时还有虚拟卡（menuId 1）。
  */
 public class HomeMenuDialogView extends Dialog {
 
@@ -42,6 +43,7 @@ public class HomeMenuDialogView extends Dialog {
 		setContentView(R.layout.dialog_home_menu);
 		LoginUserResult user = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
 		List<HomeMenuItem> items = new ArrayList<HomeMenuItem>();
+		items.add(new HomeMenuItem(0, R.drawable.icon_default_app, "全部应用"));
 		if (user.getAppHomeScan()) {
 			items.add(new HomeMenuItem(0, R.drawable.icon_default_app, "扫一扫"));
 		}
@@ -54,8 +56,12 @@ public class HomeMenuDialogView extends Dialog {
 		list.setOnItemClickListener(new MenuItemClickListener(this, adapter));
 	}
 
-	// 扫一扫：交给扫码应用
+	// 第一项打开全部应用，其余（扫一扫）交给扫码应用
 	void onPrimaryMenuClick(int position) {
+		if (position == 0) {
+			getContext().startActivity(new Intent(getContext(), SubAppActivity.class));
+			return;
+		}
 		try {
 			getContext().startActivity(new Intent("com.google.zxing.client.android.SCAN"));
 		} catch (ActivityNotFoundException e) {

@@ -6,9 +6,6 @@ import com.walkersoft.remote.support.TextTaskCallback;
 import com.belvaza.db.IndexCacheDao;
 import com.belvaza.rest.entities.index.IndexInfoResult;
 
-/**
- * 首页信息：存入缓存，再显示学校、轮播图、推荐位、校内应用和人物。
- */
 class IndexInfoCallback extends TextTaskCallback {
 	final FragmentHomeNew homeNew;
 

@@ -8,9 +8,6 @@ import com.belvaza.db.IndexCacheDao;
 import com.belvaza.rest.entities.index.IndexInfoResult;
 import com.belvaza.rest.entities.index.SchoolInfo;
 
-/**
- * 首页信息：存入缓存，再显示学校、轮播图和校内应用。
- */
 class IndexRequestCallback extends TextTaskCallback {
 	final FragmentHome home;
 

@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.belvaza.rest.entities.index.SubApp;
 
-/**
- * 确认安装：显示下载进度并下载插件。
- */
 class InstallConfirmListener implements DialogInterface.OnClickListener {
 	final FragmentHome home;
 	final SubApp subApp;

@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * 领款成功后刷新一卡通余额。
- */
 class LkSuccessReceiver extends BroadcastReceiver {
 	final FragmentHome home;
 

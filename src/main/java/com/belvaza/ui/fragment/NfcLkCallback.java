@@ -4,9 +4,6 @@ import com.walkersoft.mobile.client.ResponseData;
 import com.walkersoft.remote.support.TextTaskCallback;
 import com.belvaza.rest.entities.ecard.NfcLkResult;
 
-/**
- * 申请领款的结果：显示领款成功对话框。
- */
 class NfcLkCallback extends TextTaskCallback {
 	final FragmentHome home;
 

@@ -5,9 +5,6 @@ import com.walkersoft.remote.support.TextTaskCallback;
 import com.belvaza.rest.entities.ecard.NfcLkResult;
 import com.belvaza.support.SystemApplication;
 
-/**
- * 申请领款的结果：提示领款所得，刷新一卡通余额。
- */
 class NfcLkRechargeCallback extends TextTaskCallback {
 	final FragmentHomeNew homeNew;
 

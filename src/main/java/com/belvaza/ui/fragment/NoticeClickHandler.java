@@ -3,9 +3,7 @@ package com.belvaza.ui.fragment;
 import com.belvaza.rest.entities.notice.BbsNoticeInfo;
 import com.belvaza.ui.activity.message.MessageAdapter;
 
-/**
- * A tap on a notice opens the reply box for it.
- */
+/** A tap on a notice opens the reply box for it. */
 class NoticeClickHandler implements MessageAdapter.NoticeClickListener {
 	final FragmentMessage message;
 

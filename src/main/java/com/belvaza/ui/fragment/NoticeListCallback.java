@@ -7,10 +7,7 @@ import com.belvaza.rest.entities.notice.BbsNoticeInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/**
- * Notices of one page: the list stops loading on any answer; a page moves currentPage on, and
- * load-more stays on only while pages come back full.
- */
+/** One page of notices; load-more stays on while pages come back full. */
 class NoticeListCallback extends TextTaskCallback {
 	final FragmentMessage message;
 

@@ -2,10 +2,7 @@ package com.belvaza.ui.fragment;
 
 import com.walkersoft.common.view.XListView;
 
-/**
- * Pull to refresh asks for page 1 again and clears the circle unread count; load-more asks for
- * the next page.
- */
+/** A refresh asks for page 1 again and clears the circle unread count; load-more asks for the next page. */
 class NoticeListListener implements XListView.RefreshListener {
 	final FragmentMessage message;
 

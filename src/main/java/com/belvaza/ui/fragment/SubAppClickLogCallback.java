@@ -5,9 +5,6 @@ import com.walkersoft.remote.support.TextTaskCallback;
 import com.belvaza.rest.entities.DefaultResResult;
 import com.belvaza.rest.entities.DefaultResponseData;
 
-/**
- * 校内应用点击日志上报，成功无需处理。
- */
 class SubAppClickLogCallback extends TextTaskCallback {
 	final FragmentHome home;
 

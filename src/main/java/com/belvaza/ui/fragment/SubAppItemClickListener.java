@@ -5,9 +5,6 @@ import android.widget.AdapterView;
 
 import com.belvaza.rest.entities.index.SubApp;
 
-/**
- * 点击校内应用：FragmentHome 上报点击并按类型打开，FragmentHomeNew 打开它的链接。
- */
 class SubAppItemClickListener implements AdapterView.OnItemClickListener {
 	final FragmentHome home;
 	final FragmentHomeNew homeNew;

@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * 补助领取成功后刷新一卡通余额。
- */
 class SubsidySuccessReceiver extends BroadcastReceiver {
 	final FragmentHome home;
 

@@ -8,9 +8,6 @@ import com.walkersoft.mobile.core.context.BeanFactoryHelper;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.support.SystemApplication;
 
-/**
- * 用户信息变化时按新的用户刷新卡片区域；首页刷新广播时重新请求首页信息。
- */
 class UserChangeReceiver extends BroadcastReceiver {
 	final FragmentHomeNew homeNew;
 

@@ -6,9 +6,6 @@ import android.content.Intent;
 
 import com.belvaza.support.SystemApplication;
 
-/**
- * 用户信息变化时刷新卡片区域；首页刷新广播时重新请求首页信息。
- */
 class UserInfoReceiver extends BroadcastReceiver {
 	final FragmentHome home;
 

@@ -2,9 +2,6 @@ package com.belvaza.ui.fragment;
 
 import com.belvaza.third.nfc.ble.wq.WqNfcManager;
 
-/**
- * WQ 蓝牙读卡器读到的领款信息交给首页处理。
- */
 class WqLkCallback implements WqNfcManager.Callback {
 	final FragmentHomeNew homeNew;
 

@@ -9,20 +9,13 @@ import com.belvaza.ui.share.ShareService;
  */
 public class ShareUtil extends ShareService.ShareCallback {
 
+	/** 与 ShareService.ShareType 顺序相同 */
 	public enum SHARE_TYPE {
-		WEIXIN(ShareService.ShareType.WeiXin), WEIXIN_CIRCLE(ShareService.ShareType.WeiXinCircle),
-		QQ(ShareService.ShareType.QQ), QQ_ZONE(ShareService.ShareType.QQZone), SINA(ShareService.ShareType.SinA);
-
-		final ShareService.ShareType type;
-
-		SHARE_TYPE(ShareService.ShareType type) {
-			this.type = type;
-		}
+		WEIXIN, WEIXIN_CIRCLE, QQ, QQ_ZONE, SINA
 	}
 
 	public interface OnShareListener {
 		void onSuccess();
-
 		void onFailure();
 	}
 
@@ -71,7 +64,7 @@ public class ShareUtil extends ShareService.ShareCallback {
 	public void share() {
 		ShareService.ShareBean bean = textOnly ? new ShareService.ShareBean(title, title, null, imageRes)
 				: new ShareService.ShareBean(title, content, targetUrl, imageRes);
-		ShareService.share(context, shareType.type, bean, this);
+		ShareService.share(context, ShareService.ShareType.values()[shareType.ordinal()], bean, this);
 	}
 
 	@Override

@@ -6,9 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * 头像：右下角可带认证标志。
- */
+/** 头像：右下角可带认证标志 */
 public class AvatarImageView extends ImageView {
 	private Drawable verifiedIcon;
 
@@ -26,8 +24,7 @@ public class AvatarImageView extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (verifiedIcon != null) {
-			int size = getWidth() / 3;
-			verifiedIcon.setBounds(getWidth() - size, getHeight() - size, getWidth(), getHeight());
+			verifiedIcon.setBounds(getWidth() * 2 / 3, getHeight() * 2 / 3, getWidth(), getHeight());
 			verifiedIcon.draw(canvas);
 		}
 	}

@@ -18,26 +18,20 @@ public class RemindLineaLayout extends LinearLayout implements View.OnClickListe
 	}
 
 	private MenuSelectedListener menuSelectedListener;
-	private CharSequence firstTitle;
 	private int remindNumber;
 	private int remindType;
+	private CharSequence title;
 
 	public RemindLineaLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	@Override
-	protected void onFinishInflate() {
-		super.onFinishInflate();
+	public void setMenuSelectedListener(MenuSelectedListener listener) {
+		this.menuSelectedListener = listener;
 		for (int i = 0; i < getChildCount(); i++) {
 			getChildAt(i).setTag(i);
 			getChildAt(i).setOnClickListener(this);
 		}
-		firstTitle = ((TextView) getChildAt(0)).getText();
-	}
-
-	public void setMenuSelectedListener(MenuSelectedListener listener) {
-		this.menuSelectedListener = listener;
 	}
 
 	public void setSelectedMenu(int position) {
@@ -57,14 +51,15 @@ public class RemindLineaLayout extends LinearLayout implements View.OnClickListe
 	}
 
 	private void showRemind() {
-		String remind = remindNumber <= 0 ? "" : remindType == 0 ? "(" + remindNumber + ")" : " ●";
-		((TextView) getChildAt(0)).setText(firstTitle + remind);
+		TextView first = (TextView) getChildAt(0);
+		if (title == null) {
+			title = first.getText();
+		}
+		first.setText(title + (remindNumber <= 0 ? "" : remindType == 0 ? "(" + remindNumber + ")" : " ●"));
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (menuSelectedListener != null) {
-			menuSelectedListener.onMenuSelected((Integer) v.getTag());
-		}
+		menuSelectedListener.onMenuSelected((Integer) v.getTag());
 	}
 }

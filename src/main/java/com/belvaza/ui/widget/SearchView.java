@@ -6,9 +6,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-/**
- * 搜索框：每次文字变化都通知监听器
- */
+/** 搜索框：每次文字变化都通知监听器 */
 public class SearchView extends EditText implements TextWatcher {
 
 	public interface OnSearchTextChangedListener {
@@ -32,12 +30,12 @@ public class SearchView extends EditText implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if (listener != null) {
+			listener.onSearchTextChanged(s.toString());
+		}
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (listener != null) {
-			listener.onSearchTextChanged(s.toString());
-		}
 	}
 }

@@ -36,31 +36,30 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
 			lp.setMargins(size / 2, 0, size / 2, 0);
 			addView(dot, lp);
 		}
-		onPageSelected(pager == null ? 0 : pager.getCurrentItem());
+		if (pager != null) {
+			onPageSelected(pager.getCurrentItem());
+		}
 	}
 
-	private boolean isCircular() {
-		int n = getChildCount();
-		return n > 1 && pager.getAdapter() != null && pager.getAdapter().getCount() == n + 2;
+	private int offset() {
+		return pager.getAdapter() != null && pager.getAdapter().getCount() > getChildCount() ? 1 : 0;
 	}
 
 	@Override
 	public void onPageSelected(int position) {
 		int n = getChildCount();
-		int index = pager != null && isCircular() ? (position - 1 + n) % n : position;
 		for (int i = 0; i < n; i++) {
-			getChildAt(i).setSelected(i == index);
+			getChildAt(i).setSelected(i == (position - offset() + n) % n);
 		}
 	}
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if (state == ViewPager.SCROLL_STATE_IDLE && isCircular()) {
-			int n = getChildCount();
-			int current = pager.getCurrentItem();
-			if (current == 0) {
+		int n = getChildCount();
+		if (state == ViewPager.SCROLL_STATE_IDLE && offset() == 1) {
+			if (pager.getCurrentItem() == 0) {
 				pager.setCurrentItem(n, false);
-			} else if (current == n + 1) {
+			} else if (pager.getCurrentItem() == n + 1) {
 				pager.setCurrentItem(1, false);
 			}
 		}

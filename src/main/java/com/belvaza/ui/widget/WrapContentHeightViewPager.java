@@ -1,10 +1,8 @@
 package com.belvaza.ui.widget;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.Scroller;
 
 import java.lang.reflect.Field;
@@ -35,9 +33,8 @@ public class WrapContentHeightViewPager extends ViewPager implements Runnable {
 
 	@Override
 	public void run() {
-		PagerAdapter adapter = getAdapter();
-		if (adapter != null && adapter.getCount() > 1) {
-			setCurrentItem((getCurrentItem() + 1) % adapter.getCount());
+		if (getAdapter() != null && getAdapter().getCount() > 1) {
+			setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
 		}
 		postDelayed(this, autoScrollInterval);
 	}
@@ -61,16 +58,14 @@ public class WrapContentHeightViewPager extends ViewPager implements Runnable {
 		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
 			int height = 0;
 			for (int i = 0; i < getChildCount(); i++) {
-				View child = getChildAt(i);
-				child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-				height = Math.max(height, child.getMeasuredHeight());
+				getChildAt(i).measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+				height = Math.max(height, getChildAt(i).getMeasuredHeight());
 			}
 			heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
 		}
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	/** 每次翻页都用给定时长 */
 	static class FixedDurationScroller extends Scroller {
 		final int duration;
 

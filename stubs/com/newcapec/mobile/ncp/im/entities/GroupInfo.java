@@ -5,14 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GroupInfo implements Cloneable {
-    private Long index;
-    private String name;
-    private List<UserInfo> childs = new ArrayList<>();
+    public Long index;
+    public String name;
+    public List<UserInfo> childs = new ArrayList<>();
 
     public Long getIndex() { return index; }
-    public void setIndex(Long index) { this.index = index; }
     public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public List<UserInfo> getChilds() { return childs; }
     public void setChilds(List<UserInfo> childs) { this.childs = childs; }
 

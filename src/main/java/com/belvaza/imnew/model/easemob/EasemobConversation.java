@@ -3,9 +3,7 @@ package com.belvaza.imnew.model.easemob;
 import com.easemob.chat.EMConversation;
 import com.belvaza.imnew.model.Conversation;
 
-/**
- * 环信客服会话，按单聊显示
- */
+/** 环信客服会话，按单聊显示 */
 public class EasemobConversation extends Conversation {
 	private final EMConversation conversation;
 

@@ -6,9 +6,7 @@ import com.tencent.TIMManager;
 import com.belvaza.imnew.model.Conversation;
 import com.belvaza.imnew.model.ImMessage;
 
-/**
- * 腾讯云通信的会话；类型码是 TIMConversationType 的次序（C2C 0、Group 1、System 2）
- */
+/** 腾讯云通信的会话；类型码是 TIMConversationType 的次序（C2C 0、Group 1、System 2） */
 public class TimConversation extends Conversation {
 	private final TIMConversation conversation;
 	private ImMessage lastMessage;

@@ -5,9 +5,7 @@ import android.content.Intent;
 
 import com.belvaza.broadcast.BroadcastReceiverHelper;
 
-/**
- * 会话变化广播：重新加载会话列表并刷新
- */
+/** 会话变化广播：重新加载会话列表并刷新 */
 class ConversationBroadcastListener implements BroadcastReceiverHelper.OnReceiveListener {
 	final ConversationManager manager;
 

@@ -7,9 +7,7 @@ import com.belvaza.utils.AppLogger;
 
 import java.util.List;
 
-/**
- * 会话的最新一条消息交给界面
- */
+/** 会话的最新一条消息交给界面 */
 class LastMessageCallback implements TIMValueCallBack<List<TIMMessage>> {
 	final ConversationManager manager;
 

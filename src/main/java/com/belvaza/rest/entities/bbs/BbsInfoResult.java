@@ -6,7 +6,6 @@ package com.belvaza.rest.entities.bbs;
 public class BbsInfoResult {
 	private long id;
 	private long userId;
-	private String name;
 	private String content;
 	private String image;
 	/** 回复总数（含子回复） */
@@ -16,8 +15,6 @@ public class BbsInfoResult {
 	public void setId(long id) { this.id = id; }
 	public long getUserId() { return userId; }
 	public void setUserId(long userId) { this.userId = userId; }
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
 	public String getContent() { return content; }
 	public void setContent(String content) { this.content = content; }
 	public String getImage() { return image; }

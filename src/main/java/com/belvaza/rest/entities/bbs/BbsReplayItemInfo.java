@@ -6,7 +6,6 @@ package com.belvaza.rest.entities.bbs;
 public class BbsReplayItemInfo {
 	private long id;
 	private long userId;
-	private String name;
 	private String content;
 	private BbsReplayListResult replySub;
 
@@ -14,8 +13,6 @@ public class BbsReplayItemInfo {
 	public void setId(long id) { this.id = id; }
 	public long getUserId() { return userId; }
 	public void setUserId(long userId) { this.userId = userId; }
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
 	public String getContent() { return content; }
 	public void setContent(String content) { this.content = content; }
 	public BbsReplayListResult getReplySub() { return replySub; }

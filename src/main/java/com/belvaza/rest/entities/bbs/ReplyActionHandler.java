@@ -95,42 +95,22 @@ public abstract class ReplyActionHandler extends BaseAdapter implements View.OnC
 	}
 
 	@Override
-	public int getViewTypeCount() {
-		return 2;
-	}
-
-	@Override
-	public int getItemViewType(int position) {
-		return position == 0 ? 0 : 1;
-	}
-
-	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		if (view == null) {
-			view = LayoutInflater.from(context).inflate(position == 0 ? R.layout.item_bbs_note : R.layout.item_bbs_reply, parent, false);
-		}
 		if (position == 0) {
-			setText(view, R.id.tvName, note.getName());
-			setText(view, R.id.tvDesp, note.getContent());
-			setText(view, R.id.tvType, "评论 " + note.getReply());
+			view = LayoutInflater.from(context).inflate(R.layout.item_bbs_note, parent, false);
+			((TextView) view.findViewById(R.id.tvDesp)).setText(note.getContent() + "\n评论 " + note.getReply());
 			CheckBox box = (CheckBox) view.findViewById(R.id.cbAuthorOnly);
-			box.setOnCheckedChangeListener(null);
 			box.setChecked(authorOnly);
 			box.setOnCheckedChangeListener(this);
 			return view;
 		}
+		view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
 		BbsReplayItemInfo reply = (BbsReplayItemInfo) getItem(position);
-		setText(view, R.id.tvName, (position <= hot.size() ? "[热] " : "") + reply.getName());
-		setText(view, R.id.tvDesp, reply.getContent());
-		BbsReplayListResult sub = reply.getReplySub();
-		setText(view, R.id.tvType, sub == null || sub.getTotalCount() == null || sub.getTotalCount() == 0 ? "" : sub.getTotalCount() + "条回复");
+		((TextView) view.findViewById(android.R.id.text1)).setText((position <= hot.size() ? "[热] " : "") + reply.getContent());
+		((TextView) view.findViewById(android.R.id.text2)).setText(reply.getReplySub().getTotalCount() + "条回复");
 		view.setTag(position);
 		view.setOnClickListener(this);
 		return view;
-	}
-
-	private static void setText(View view, int id, String text) {
-		((TextView) view.findViewById(id)).setText(text);
 	}
 
 	@Override

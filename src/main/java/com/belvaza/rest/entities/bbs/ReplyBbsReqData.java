@@ -12,39 +12,13 @@ public class ReplyBbsReqData extends RequestData {
 	private String content;
 
 	@Override
-	public String getRequestMethod() {
-		return "REPLY_BBS";
-	}
-
-	public long getShareId() {
-		return shareId;
-	}
-
-	public void setShareId(long shareId) {
-		this.shareId = shareId;
-	}
-
-	public long getReplyId() {
-		return replyId;
-	}
-
-	public void setReplyId(long replyId) {
-		this.replyId = replyId;
-	}
-
-	public Long getReplySubId() {
-		return replySubId;
-	}
-
-	public void setReplySubId(Long replySubId) {
-		this.replySubId = replySubId;
-	}
-
-	public String getContent() {
-		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
-	}
+	public String getRequestMethod() { return "REPLY_BBS"; }
+	public long getShareId() { return shareId; }
+	public void setShareId(long shareId) { this.shareId = shareId; }
+	public long getReplyId() { return replyId; }
+	public void setReplyId(long replyId) { this.replyId = replyId; }
+	public Long getReplySubId() { return replySubId; }
+	public void setReplySubId(Long replySubId) { this.replySubId = replySubId; }
+	public String getContent() { return content; }
+	public void setContent(String content) { this.content = content; }
 }

@@ -1,16 +1,5 @@
 package com.belvaza.rest.entities.bbs;
 
-/**
- * 回复结果：新回复的 id。
- */
+/** 回复结果（无需读取的内容） */
 public class ReplyBbsResult {
-	private long id;
-
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
 }

@@ -2,18 +2,14 @@ package com.belvaza.rest.entities.ecard;
 
 import com.walkersoft.mobile.client.request.RequestData;
 
-/**
- * 一卡通界面的请求（充值信息、支付方式、下单、订单状态、圈存、交易记录、绑定、解绑），由方法码区分。
- */
+/** 一卡通界面的请求，由方法码区分；绑定时 number、password 为卡号和查询密码（或学号和姓名） */
 public class EcardReqData extends RequestData {
 	private final String method;
 	private String amount;
 	private String payWayId;
 	private String cardNo;
 	private String orderNo;
-	/** 绑定时的卡号或学号 */
 	private String number;
-	/** 绑定时的查询密码或姓名 */
 	private String password;
 
 	public EcardReqData(String method) {

@@ -1,8 +1,5 @@
 package com.belvaza.rest.entities.ecard;
 
-/**
- * 一卡通信息：主钱包、补助、待领款金额和卡状态（0 正常，1 挂失，2 冻结）。
- */
 public class LoginEcardInfoResult {
 	private String mainFare;
 	private String subsidyFare;

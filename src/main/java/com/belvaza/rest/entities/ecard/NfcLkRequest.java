@@ -2,9 +2,6 @@ package com.belvaza.rest.entities.ecard;
 
 import com.walkersoft.mobile.client.request.RequestData;
 
-/**
- * 申请领款：待领款记录的数量
- */
 public class NfcLkRequest extends RequestData {
 	private int num;
 

@@ -1,8 +1,6 @@
 package com.belvaza.rest.entities.ecard;
 
-/**
- * 一笔交易：时间 yyyyMMddHHmmss，金额（分），类型 2 充值 / 6 消费。按时间排序，新的在前。
- */
+/** 一笔交易：时间 yyyyMMddHHmmss，金额（分），类型 2 充值 / 6 消费；新的在前 */
 public class TradingRecordInfo implements Comparable<TradingRecordInfo> {
 	private String tradingDateTime;
 	private int tradingMoney;

@@ -1,8 +1,5 @@
 package com.belvaza.rest.entities.index;
 
-/**
- * 首页轮播图：图片地址和点击打开的链接。
- */
 public class BannerInfo {
 	private String title;
 	private String imgUrl;

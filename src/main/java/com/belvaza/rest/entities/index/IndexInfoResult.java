@@ -2,9 +2,6 @@ package com.belvaza.rest.entities.index;
 
 import java.util.List;
 
-/**
- * 首页信息：学校、轮播图、校内应用、推荐位和人物。
- */
 public class IndexInfoResult {
 	private SchoolInfo schoolInfo;
 	private List<BannerInfo> bannerInfo;

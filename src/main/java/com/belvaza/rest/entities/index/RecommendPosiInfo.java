@@ -1,17 +1,7 @@
 package com.belvaza.rest.entities.index;
 
 /**
- * 首页推荐位：图片地址和点击打开的链接。
+ * 首页推荐位：与轮播图一样是图片地址和点击打开的链接。
  */
-public class RecommendPosiInfo {
-	private String title;
-	private String imgUrl;
-	private String url;
-
-	public String getTitle() { return title; }
-	public void setTitle(String title) { this.title = title; }
-	public String getImgUrl() { return imgUrl; }
-	public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
-	public String getUrl() { return url; }
-	public void setUrl(String url) { this.url = url; }
+public class RecommendPosiInfo extends BannerInfo {
 }

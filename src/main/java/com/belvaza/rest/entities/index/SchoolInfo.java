@@ -1,8 +1,5 @@
 package com.belvaza.rest.entities.index;
 
-/**
- * 学校信息：名称、校徽和校训。
- */
 public class SchoolInfo {
 	private String name;
 	private String icon;

@@ -2,9 +2,6 @@ package com.belvaza.rest.entities.index;
 
 import com.walkersoft.mobile.client.request.RequestData;
 
-/**
- * 校内应用点击日志上报
- */
 public class SubAppClickLogReqData extends RequestData {
 	private String appid;
 

@@ -3,7 +3,7 @@ package com.belvaza.rest.entities.login;
 import com.walkersoft.mobile.client.request.RequestData;
 
 /**
- * 登录相关的请求（密码登录、发送验证码、验证码登录、绑定手机、修改昵称），由方法码区分。
+ * 登录相关的请求（密码登录、发送验证码、验证码登录、修改昵称），由方法码区分。
  */
 public class LoginReqData extends RequestData {
 	private final String method;

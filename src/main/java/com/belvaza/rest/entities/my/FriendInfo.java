@@ -1,12 +1,9 @@
 package com.belvaza.rest.entities.my;
 
-/**
- * 好友；按拼音排序；checked 是建群时的选中状态
- */
+/** 好友；按拼音排序；checked 是建群时的选中状态 */
 public class FriendInfo implements Comparable<FriendInfo> {
 	private long id;
 	private String name;
-	private String icon;
 	private String pinyin;
 	private String pinyinJp;
 	private boolean checked;
@@ -15,8 +12,6 @@ public class FriendInfo implements Comparable<FriendInfo> {
 	public void setId(long id) { this.id = id; }
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
-	public String getIcon() { return icon; }
-	public void setIcon(String icon) { this.icon = icon; }
 	public String getPinyin() { return pinyin; }
 	public void setPinyin(String pinyin) { this.pinyin = pinyin; }
 	public String getPinyinJp() { return pinyinJp; }
@@ -26,10 +21,6 @@ public class FriendInfo implements Comparable<FriendInfo> {
 
 	@Override
 	public int compareTo(FriendInfo another) {
-		return sortKey().compareTo(another.sortKey());
-	}
-
-	private String sortKey() {
-		return pinyin != null ? pinyin : name != null ? name : "";
+		return pinyin.compareTo(another.pinyin);
 	}
 }

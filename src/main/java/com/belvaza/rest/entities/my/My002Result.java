@@ -9,35 +9,12 @@ public class My002Result {
 	private int likeCount;
 	private boolean signedToday;
 
-	public int getScore() {
-		return score;
-	}
-
-	public void setScore(int score) {
-		this.score = score;
-	}
-
-	public int getShareCount() {
-		return shareCount;
-	}
-
-	public void setShareCount(int shareCount) {
-		this.shareCount = shareCount;
-	}
-
-	public int getLikeCount() {
-		return likeCount;
-	}
-
-	public void setLikeCount(int likeCount) {
-		this.likeCount = likeCount;
-	}
-
-	public boolean isSignedToday() {
-		return signedToday;
-	}
-
-	public void setSignedToday(boolean signedToday) {
-		this.signedToday = signedToday;
-	}
+	public int getScore() { return score; }
+	public void setScore(int score) { this.score = score; }
+	public int getShareCount() { return shareCount; }
+	public void setShareCount(int shareCount) { this.shareCount = shareCount; }
+	public int getLikeCount() { return likeCount; }
+	public void setLikeCount(int likeCount) { this.likeCount = likeCount; }
+	public boolean isSignedToday() { return signedToday; }
+	public void setSignedToday(boolean signedToday) { this.signedToday = signedToday; }
 }

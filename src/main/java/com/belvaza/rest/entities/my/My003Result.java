@@ -7,19 +7,8 @@ public class My003Result {
 	private int addScore;
 	private int nowScore;
 
-	public int getAddScore() {
-		return addScore;
-	}
-
-	public void setAddScore(int addScore) {
-		this.addScore = addScore;
-	}
-
-	public int getNowScore() {
-		return nowScore;
-	}
-
-	public void setNowScore(int nowScore) {
-		this.nowScore = nowScore;
-	}
+	public int getAddScore() { return addScore; }
+	public void setAddScore(int addScore) { this.addScore = addScore; }
+	public int getNowScore() { return nowScore; }
+	public void setNowScore(int nowScore) { this.nowScore = nowScore; }
 }

@@ -14,15 +14,7 @@ public class MyReqData extends RequestData {
 	}
 
 	@Override
-	public String getRequestMethod() {
-		return method;
-	}
-
-	public Long getUserId() {
-		return userId;
-	}
-
-	public void setUserId(Long userId) {
-		this.userId = userId;
-	}
+	public String getRequestMethod() { return method; }
+	public Long getUserId() { return userId; }
+	public void setUserId(Long userId) { this.userId = userId; }
 }

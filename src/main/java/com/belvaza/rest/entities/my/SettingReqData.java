@@ -2,9 +2,7 @@ package com.belvaza.rest.entities.my;
 
 import com.walkersoft.mobile.client.request.RequestData;
 
-/**
- * 设置界面的请求（短信或语音验证码、修改密码、修改手机号、修改性别），由方法码区分。
- */
+/** 设置界面的请求（验证码、改密码、改手机号、改性别），由方法码区分 */
 public class SettingReqData extends RequestData {
 	private final String method;
 	private String mobile;

@@ -6,7 +6,6 @@ package com.belvaza.rest.entities.notice;
 public class BbsNoticeInfo {
 	private long id;
 	private int type;
-	private String createTime;
 	private Item share;
 	private Item comment;
 	private Item reply;
@@ -17,76 +16,22 @@ public class BbsNoticeInfo {
 		private String name;
 		private String content;
 
-		public long getId() {
-			return id;
-		}
-
-		public void setId(long id) {
-			this.id = id;
-		}
-
-		public String getName() {
-			return name;
-		}
-
-		public void setName(String name) {
-			this.name = name;
-		}
-
-		public String getContent() {
-			return content;
-		}
-
-		public void setContent(String content) {
-			this.content = content;
-		}
+		public long getId() { return id; }
+		public void setId(long id) { this.id = id; }
+		public String getName() { return name; }
+		public void setName(String name) { this.name = name; }
+		public String getContent() { return content; }
+		public void setContent(String content) { this.content = content; }
 	}
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public int getType() {
-		return type;
-	}
-
-	public void setType(int type) {
-		this.type = type;
-	}
-
-	public String getCreateTime() {
-		return createTime;
-	}
-
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
-	}
-
-	public Item getShare() {
-		return share;
-	}
-
-	public void setShare(Item share) {
-		this.share = share;
-	}
-
-	public Item getComment() {
-		return comment;
-	}
-
-	public void setComment(Item comment) {
-		this.comment = comment;
-	}
-
-	public Item getReply() {
-		return reply;
-	}
-
-	public void setReply(Item reply) {
-		this.reply = reply;
-	}
+	public long getId() { return id; }
+	public void setId(long id) { this.id = id; }
+	public int getType() { return type; }
+	public void setType(int type) { this.type = type; }
+	public Item getShare() { return share; }
+	public void setShare(Item share) { this.share = share; }
+	public Item getComment() { return comment; }
+	public void setComment(Item comment) { this.comment = comment; }
+	public Item getReply() { return reply; }
+	public void setReply(Item reply) { this.reply = reply; }
 }

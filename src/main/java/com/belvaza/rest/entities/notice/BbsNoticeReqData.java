@@ -11,31 +11,11 @@ public class BbsNoticeReqData extends RequestData {
 	private Long lastId;
 
 	@Override
-	public String getRequestMethod() {
-		return "NOTICE_LIST";
-	}
-
-	public int getCurrPage() {
-		return currPage;
-	}
-
-	public void setCurrPage(int currPage) {
-		this.currPage = currPage;
-	}
-
-	public int getPageSize() {
-		return pageSize;
-	}
-
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
-	}
-
-	public Long getLastId() {
-		return lastId;
-	}
-
-	public void setLastId(Long lastId) {
-		this.lastId = lastId;
-	}
+	public String getRequestMethod() { return "NOTICE_LIST"; }
+	public int getCurrPage() { return currPage; }
+	public void setCurrPage(int currPage) { this.currPage = currPage; }
+	public int getPageSize() { return pageSize; }
+	public void setPageSize(int pageSize) { this.pageSize = pageSize; }
+	public Long getLastId() { return lastId; }
+	public void setLastId(Long lastId) { this.lastId = lastId; }
 }

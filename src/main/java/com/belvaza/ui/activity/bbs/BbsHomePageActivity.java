@@ -1,10 +1,7 @@
 package com.belvaza.ui.activity.bbs;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.belvaza.enterprise.xnairport.R;
-import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.ui.common.AppBaseActivity;
 import com.belvaza.ui.fragment.FragmentBbs;
 
@@ -17,12 +14,8 @@ public class BbsHomePageActivity extends AppBaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_bbs_home_page);
-		LoginUserResult user = getApplicationPreference().getLoginUser();
-		boolean mine = user != null && user.getId() == getIntent().getLongExtra("user_id", 0);
-		((TextView) findViewById(R.id.tvTitle)).setText(mine ? "我的笔记" : "TA的笔记");
 		FragmentBbs fragment = new FragmentBbs();
 		fragment.setArguments(getIntent().getExtras());
-		getFragmentManager().beginTransaction().add(R.id.bbs_home_content, fragment).commit();
+		getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 	}
 }

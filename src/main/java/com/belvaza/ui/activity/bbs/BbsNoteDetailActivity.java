@@ -65,21 +65,20 @@ public class BbsNoteDetailActivity extends AppBaseActivity implements View.OnCli
 		replyAdapter = new ReplyListAdapter(this, this);
 		listView.setAdapter(replyAdapter);
 		listView.setPullRefreshEnable(false);
-		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(new ReplyListRefreshListener(this));
 		listView.setBackPressListener(new ListBackPressListener(this));
 		BottomBarClickListener bottomListener = new BottomBarClickListener(this);
 		findViewById(R.id.bbs_comment).setOnClickListener(bottomListener);
 		floatView = getLayoutInflater().inflate(R.layout.bbs_float, (ViewGroup) contentView, false);
 		floatView.setOnClickListener(bottomListener);
-		floatPopup = new PopupWindow(floatView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		floatPopup = new PopupWindow(floatView, -2, -2);
 		findViewById(R.id.bbs_extra).setOnClickListener(this);
 		contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewLayoutListener(this));
 		listView.setFooterHint("正在加载...");
 		sendRequest(new BbsNoteReqData("NOTE_INFO", noteId, 0), new NoteInfoCallback(this));
 	}
 
-	/** 标题栏的更多按钮（笔记加载后出现），点击打开分享菜单 */
+	/** 笔记加载后出现的更多按钮，打开分享菜单 */
 	void setHeadTitleSetClickListener(View.OnClickListener listener)
 	{
 		View set = findViewById(R.id.bbs_title_set);
@@ -136,7 +135,7 @@ public class BbsNoteDetailActivity extends AppBaseActivity implements View.OnCli
 		listView.stopLoadMore();
 	}
 
-	/** 有回复时显示浮动的“看评论”按钮，由 ViewLayoutListener 放到位置 */
+	/** 有回复时显示浮动按钮，由 ViewLayoutListener 放到位置 */
 	void onRepliesShown()
 	{
 		if (replyAdapter.getReplyCount() == 0) {
@@ -147,7 +146,7 @@ public class BbsNoteDetailActivity extends AppBaseActivity implements View.OnCli
 		}
 	}
 
-	/** 分享平台（如 QQ、微博的分享页）把成功结果交回本界面时 */
+	/** 分享平台的页面交回成功结果时 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
@@ -183,7 +182,7 @@ public class BbsNoteDetailActivity extends AppBaseActivity implements View.OnCli
 		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputView.getWindowToken(), 0);
 	}
 
-	/** 浮动按钮移到锚点（底栏）右端的上方（窗口坐标）；size 为（浮动按钮宽，锚点宽） */
+	/** 浮动按钮放到锚点（底栏）右端的上方；size 为（浮动按钮宽，锚点宽） */
 	ViewGroup.LayoutParams buildLayoutParams(View view, int[] location, Point size)
 	{
 		floatPopup.update(location[0] + size.y - size.x, location[1] - view.getMeasuredHeight(), -1, -1);
@@ -207,10 +206,8 @@ public class BbsNoteDetailActivity extends AppBaseActivity implements View.OnCli
 		showToastMessage("已复制");
 	}
 
-	/** 笔记已删除：把它的标识交回打开本界面的列表 */
 	void notifyNoteDeleted(BbsInfoResult note)
 	{
-		setResult(RESULT_OK, new Intent().putExtra("note_id", note.getId()));
 		showToastMessage("笔记已删除");
 	}
 }

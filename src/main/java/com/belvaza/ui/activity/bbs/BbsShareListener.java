@@ -39,7 +39,7 @@ class BbsShareListener implements SharePopup.ShareMenuListener
 			imgObj = R.drawable.share_log;
 		}
 		StringBuilder urlBuilder = new StringBuilder();
-		urlBuilder.append(activity.config.getBaseUrl());
+		urlBuilder.append(activity.config.getServerUrl() + "/");
 		urlBuilder.append("cam25_iface/shareView.action?id=").append(activity.noteInfo.getId());
 		ShareService.ShareBean bean = new ShareService.ShareBean("我发现了一个好玩的帖子，速来围观→_→", activity.noteInfo.getContent(), urlBuilder.toString(), imgObj);
 		ShareService.share(activity, ShareService.ShareType.WeiXin, bean, new WeiXinShareCallback(this));
@@ -50,7 +50,7 @@ class BbsShareListener implements SharePopup.ShareMenuListener
 	{
 		String replyTitle = "我发现了一个好玩的帖子，速来围观→_→";
 		StringBuilder bbsUrl = new StringBuilder();
-		bbsUrl.append(activity.config.getBaseUrl());
+		bbsUrl.append(activity.config.getServerUrl() + "/");
 		// Sina gets no separate link. The URL and a trailing space are appended to the title as
 		// the content, e.g. title + base URL + "cam25_iface/shareView.action?id=42 ".
 		bbsUrl.append("cam25_iface/shareView.action?id=").append(activity.noteInfo.getId()).append(" ");
@@ -70,7 +70,7 @@ class BbsShareListener implements SharePopup.ShareMenuListener
 	public void onQzone()
 	{
 		StringBuilder urlBuilder = new StringBuilder();
-		urlBuilder.append(activity.config.getBaseUrl());
+		urlBuilder.append(activity.config.getServerUrl() + "/");
 		urlBuilder.append("cam25_iface/shareView.action?id=").append(activity.noteInfo.getId());
 		Object imgObj;
 		if (!TextUtils.isEmpty(activity.getShareImageUrl())) {
@@ -87,7 +87,7 @@ class BbsShareListener implements SharePopup.ShareMenuListener
 	public void onQQ()
 	{
 		StringBuilder urlBuilder = new StringBuilder();
-		urlBuilder.append(activity.config.getBaseUrl());
+		urlBuilder.append(activity.config.getServerUrl() + "/");
 		urlBuilder.append("cam25_iface/shareView.action?id=").append(activity.noteInfo.getId());
 		Object imgObj;
 		if (!TextUtils.isEmpty(activity.getShareImageUrl())) {
@@ -104,7 +104,7 @@ class BbsShareListener implements SharePopup.ShareMenuListener
 	public void onWeixinCircle()
 	{
 		StringBuilder urlBuilder = new StringBuilder();
-		urlBuilder.append(activity.config.getBaseUrl());
+		urlBuilder.append(activity.config.getServerUrl() + "/");
 		urlBuilder.append("cam25_iface/shareView.action?id=").append(activity.noteInfo.getId());
 		Object imgObj;
 		if (!TextUtils.isEmpty(activity.getShareImageUrl())) {

@@ -12,9 +12,7 @@ import android.widget.PopupWindow;
 
 import com.belvaza.enterprise.xnairport.R;
 
-/**
- * 底部的回复框：输入框和发送按钮，发送按钮的点击交给 setReplyListener 给出的监听。
- */
+/** 底部的回复框：输入框和发送按钮 */
 public class ReplyDialog extends PopupWindow {
 	private final EditText contentText;
 

@@ -2,7 +2,6 @@ package com.belvaza.ui.activity.bbs;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.belvaza.enterprise.xnairport.R;
@@ -18,8 +17,7 @@ class ReplyMenuPopup extends PopupWindow implements View.OnClickListener
 
 	ReplyMenuPopup(BbsNoteDetailActivity activity, BbsInfoResult note, BbsReplayItemInfo reply, ReplyMenuCallback callback)
 	{
-		super(LayoutInflater.from(activity).inflate(R.layout.popup_reply_menu, null), ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		super(LayoutInflater.from(activity).inflate(R.layout.popup_reply_menu, null), -1, -2, true);
 		this.callback = callback;
 		long me = activity.loginUserId();
 		View delete = getContentView().findViewById(R.id.share_delete);
@@ -31,7 +29,7 @@ class ReplyMenuPopup extends PopupWindow implements View.OnClickListener
 
 	void showAt(View view)
 	{
-		showAsDropDown(view, view.getWidth() / 3, -view.getHeight() / 2);
+		showAsDropDown(view);
 	}
 
 	@Override

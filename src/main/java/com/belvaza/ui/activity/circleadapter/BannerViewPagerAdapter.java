@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class BannerViewPagerAdapter extends PagerAdapter {
 	private final Activity activity;
-	private List<BannerInfo> banners = new ArrayList<BannerInfo>();
+	List<? extends BannerInfo> banners = new ArrayList<BannerInfo>();
 
 	public BannerViewPagerAdapter(Activity activity) {
 		this.activity = activity;
 	}
 
-	public void setBanners(List<BannerInfo> banners) {
+	public void setBanners(List<? extends BannerInfo> banners) {
 		this.banners = banners;
 		notifyDataSetChanged();
 	}
@@ -38,9 +38,8 @@ public class BannerViewPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		int n = banners.size();
-		BannerInfo banner = banners.get(n > 1 ? (position - 1 + n) % n : position);
+		BannerInfo banner = banners.get(getCount() > n ? (position - 1 + n) % n : position);
 		ImageView image = new ImageView(activity);
-		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		image.setMinimumHeight((int) (150 * activity.getResources().getDisplayMetrics().density));
 		ImageLoader.load(activity, banner.getImgUrl()).placeholder(R.drawable.bg_banner_default).into(image);
 		image.setOnClickListener(new LinkClickListener(activity, banner.getTitle(), banner.getUrl()));

@@ -8,14 +8,11 @@ import android.webkit.WebViewClient;
 
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 积分商城：在网页中打开服务端给出的地址。
- */
+/** 积分商城：在网页中打开服务端给出的地址 */
 public class IntergralDuibaActivity extends AppBaseActivity {
-	private static final String EXTRA_URL = "url";
 
 	public static Intent createIntent(Context context, String url) {
-		return new Intent(context, IntergralDuibaActivity.class).putExtra(EXTRA_URL, url);
+		return new Intent(context, IntergralDuibaActivity.class).putExtra("url", url);
 	}
 
 	@Override
@@ -25,6 +22,6 @@ public class IntergralDuibaActivity extends AppBaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		setContentView(webView);
-		webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+		webView.loadUrl(getIntent().getStringExtra("url"));
 	}
 }

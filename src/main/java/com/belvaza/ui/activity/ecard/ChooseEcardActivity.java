@@ -9,9 +9,7 @@ import android.widget.TextView;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 选择充值的卡：表头一行下列出已绑定的卡，点选后把卡号和序号交回。
- */
+/** 选择充值的卡：表头一行下列出已绑定的卡，点选后把卡号和序号交回 */
 public class ChooseEcardActivity extends AppBaseActivity {
     List<String> cardList;
     CardListAdapter cardAdapter;

@@ -9,9 +9,7 @@ import com.belvaza.rest.entities.ecard.EcardReqData;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 绑定校园卡：卡号和查询密码；成功后以 RESULT_OK 返回。
- */
+/** 绑定校园卡：卡号和查询密码；成功后以 RESULT_OK 返回 */
 public class EcardBindActivity extends AppBaseActivity implements View.OnClickListener {
     EditText numberView;
     EditText passwordView;

@@ -10,15 +10,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.ecard.EcardReqData;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 充值金额：选择要充值的卡和金额（最后一行手动输入），下一步选择支付方式。
- */
+/** 充值金额：选择卡和金额（最后一行手动输入），下一步选择支付方式 */
 public class EcardChargePayJineActivity extends AppBaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
     ChargeAmountAdapter amountAdapter;
     ArrayList<String> cards = new ArrayList<String>();
@@ -44,9 +41,8 @@ public class EcardChargePayJineActivity extends AppBaseActivity implements Adapt
     /** data: amounts 可选金额（元），cards 已绑定的卡号 */
     void showChargeInfo(JSONObject data) {
         ArrayList<MoneyInfo> list = new ArrayList<MoneyInfo>();
-        JSONArray amounts = data.getJSONArray("amounts");
-        for (int i = 0; i < amounts.size(); i++) {
-            list.add(new MoneyInfo(amounts.getString(i), true));
+        for (Object amount : data.getJSONArray("amounts")) {
+            list.add(new MoneyInfo(amount.toString(), true));
         }
         list.add(new MoneyInfo("其他金额", false));
         amountAdapter.setDataList(list);
@@ -66,47 +62,34 @@ public class EcardChargePayJineActivity extends AppBaseActivity implements Adapt
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tvCard) {
+        if (v == cardView) {
             Intent intent = new Intent(this, ChooseEcardActivity.class);
             intent.putStringArrayListExtra("cards", cards);
-            intent.putExtra("index", cardIndex);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent.putExtra("index", cardIndex), 1);
             return;
         }
-        String amount = null;
+        String amount = "";
         for (MoneyInfo item : amountAdapter.getDataList()) {
-            if (item.getIschecked() == 1) {
-                amount = item.getJine();
-            } else if (item.getIschecked() == 2) {
-                amount = amountEdit.getText().toString().trim();
+            if (item.getIschecked() != 0) {
+                amount = item.getIschecked() == 1 ? item.getJine() : amountEdit.getText().toString().trim();
             }
         }
-        try {
-            if (cards.isEmpty() || Double.parseDouble(amount) <= 0) {
-                throw new NumberFormatException();
-            }
-        } catch (RuntimeException e) {
+        if (cards.isEmpty() || !amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) {
             showToastMessage("请选择或输入正确的充值金额");
             return;
         }
-        Intent intent = new Intent(this, EcardChargePayWayAppActivity.class);
-        intent.putExtra("amount", amount);
-        intent.putExtra("cardNo", cards.get(cardIndex));
-        startActivityForResult(intent, 2);
+        Intent intent = new Intent(this, EcardChargePayWayAppActivity.class).putExtra("amount", amount);
+        startActivityForResult(intent.putExtra("cardNo", cards.get(cardIndex)), 2);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             cardIndex = data.getIntExtra("index", 0);
             showCard();
-        } else {
-            // 充值成功界面返回
-            finish();
+        } else if (resultCode == RESULT_OK) {
+            finish(); // 充值成功界面返回
         }
     }
 }

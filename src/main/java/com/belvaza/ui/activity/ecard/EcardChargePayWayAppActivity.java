@@ -15,9 +15,7 @@ import com.belvaza.rest.entities.ecard.ThirdPayWay;
 import com.belvaza.ui.activity.ecard.showpaydialog.PayDialogController;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 充值支付方式：银行卡或第三方支付。下单后银行卡查询圈存结果，第三方查询订单支付状态；成功进入充值成功界面。
- */
+/** 充值支付方式：银行卡或第三方支付；下单后银行卡查询圈存结果，第三方查询订单支付状态 */
 public class EcardChargePayWayAppActivity extends AppBaseActivity implements Handler.Callback {
     static final int PAY_RESULT = 2;
     static final int PAY_STATUS_FAILED = 1;
@@ -64,7 +62,6 @@ public class EcardChargePayWayAppActivity extends AppBaseActivity implements Han
         createOrder(true);
     }
 
-    /** 下单；应答后由 PayOrderCallback 接着查询结果 */
     void createOrder(boolean bank) {
         showProgressDialog();
         EcardReqData req = new EcardReqData("ECARD_PAY_ORDER");
@@ -95,7 +92,7 @@ public class EcardChargePayWayAppActivity extends AppBaseActivity implements Han
         showToastMessage(message);
     }
 
-    /** 充值完成：打开充值成功界面，其结果交给金额界面 */
+    /** 打开充值成功界面，其结果交给金额界面 */
     void finishCharge() {
         closeProgressDialog();
         new PayDialogController().dismiss();

@@ -11,9 +11,7 @@ import com.belvaza.rest.entities.QuancunResult;
 import com.belvaza.rest.entities.ecard.EcardReqData;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 充值成功：金额、订单各步骤、领款机位置链接，返回和完成。
- */
+/** 充值成功：金额、订单各步骤、领款机位置链接，返回和完成 */
 public class EcardChargeSuccessActivity extends AppBaseActivity {
     QuancunResult chargeResult = new QuancunResult();
 

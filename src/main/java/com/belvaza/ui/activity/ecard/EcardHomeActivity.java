@@ -13,9 +13,7 @@ import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.index.SubApp;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 一卡通首页：功能格子（id 为图标资源）和解绑。
- */
+/** 一卡通首页：功能格子（id 为图标资源）和解绑 */
 public class EcardHomeActivity extends AppBaseActivity implements View.OnClickListener {
     EcardGridAdapter gridAdapter;
 

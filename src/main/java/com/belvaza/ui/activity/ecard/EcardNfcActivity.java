@@ -8,9 +8,7 @@ import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.ecard.EcardReqData;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * NFC 查询：卡的交易明细（读卡设备在此不可用，明细取自服务端）。
- */
+/** NFC 查询：卡的交易明细（读卡设备在此不可用，取自服务端） */
 public class EcardNfcActivity extends AppBaseActivity {
     TradingRecordAdapter recordAdapter;
 

@@ -11,9 +11,7 @@ import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.ecard.EcardReqData;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 解绑校园卡。
- */
+/** 解绑校园卡 */
 public class EcardUnbindActivity extends AppBaseActivity implements View.OnClickListener, Handler.Callback {
     final Handler handler = new Handler(this);
     Button unbindButton;

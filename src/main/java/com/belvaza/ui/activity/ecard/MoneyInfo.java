@@ -1,8 +1,6 @@
 package com.belvaza.ui.activity.ecard;
 
-/**
- * 充值金额列表的一行：jine 为金额或说明文字；value 为真时是金额；ischecked 0 未选，1 选中，2 选中并手动输入。
- */
+/** 充值金额的一行：jine 为金额（value 为真）或说明文字；ischecked 见 ChargeAmountAdapter */
 public class MoneyInfo {
     private String jine;
     private boolean value;

@@ -7,9 +7,7 @@ import com.belvaza.rest.entities.DefaultPayResResult;
 import com.belvaza.rest.entities.DefaultPayResponseData;
 import com.belvaza.rest.entities.ecard.EcardReqData;
 
-/**
- * 充值下单回调：银行卡接着查询圈存结果；第三方支付（平台在此不可用）接着查询订单支付状态。
- */
+//充值下单回调：银行卡接着查询圈存结果，第三方接着查询订单支付状态
 class PayOrderCallback extends TextTaskCallback {
     final EcardChargePayWayAppActivity activity;
     final boolean bank;

@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 import com.belvaza.rest.entities.login.LoginUserResult;
 
-/**
- * 绑定学生信息：学号和姓名；成功后以 RESULT_OK 返回。
- */
+/** 绑定学生信息：学号和姓名 */
 public class StudentBindActivity extends EcardBindActivity {
 
     @Override

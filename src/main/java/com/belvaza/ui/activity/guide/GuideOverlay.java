@@ -1,13 +1,12 @@
 package com.belvaza.ui.activity.guide;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import com.belvaza.enterprise.xnairport.R;
 
 /**
  * 引导提示：在窗口 y 处、所指区域的下方显示一条提示，点一下即关闭。
@@ -23,7 +22,10 @@ public class GuideOverlay implements View.OnClickListener {
 	}
 
 	public void show(View anchor) {
-		TextView tip = (TextView) activity.getLayoutInflater().inflate(R.layout.view_guide_tip, null);
+		TextView tip = new TextView(activity);
+		tip.setText("校园卡已绑定，余额在这里查看（点击关闭）");
+		tip.setBackgroundColor(Color.BLACK);
+		tip.setTextColor(Color.WHITE);
 		tip.setOnClickListener(this);
 		popup = new PopupWindow(tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popup.showAtLocation(anchor, Gravity.TOP, 0, y + anchor.getHeight());

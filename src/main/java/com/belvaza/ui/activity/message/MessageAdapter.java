@@ -10,7 +10,6 @@ import com.walkersoft.mobile.app.ui.BaseListAdapter;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.notice.BbsNoticeInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,10 +23,11 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 	}
 
 	private NoticeClickListener noticeClickListener;
-	private int ecardCount, schoolCount, circleCount, noticeCount;
+	private final TextView countsView;
 
 	public MessageAdapter(Context context) {
 		super(context);
+		countsView = new TextView(context);
 	}
 
 	public void setNoticeClickListener(NoticeClickListener listener) {
@@ -39,7 +39,7 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 	}
 
 	public void setData(List<BbsNoticeInfo> list) {
-		setDataList(new ArrayList<BbsNoticeInfo>(list));
+		setDataList(list);
 	}
 
 	public void addData(List<BbsNoticeInfo> list) {
@@ -48,11 +48,7 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 	}
 
 	public void updateCounts(int ecard, int school, int circle, int notice) {
-		ecardCount = ecard;
-		schoolCount = school;
-		circleCount = circle;
-		noticeCount = notice;
-		notifyDataSetChanged();
+		countsView.setText(String.format("一卡通 %d   学校 %d   学生圈 %d   通知 %d", ecard, school, circle, notice));
 	}
 
 	@Override
@@ -66,25 +62,11 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 	}
 
 	@Override
-	public int getViewTypeCount() {
-		return 2;
-	}
-
-	@Override
-	public int getItemViewType(int position) {
-		return position == 0 ? 0 : 1;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (position == 0) {
-			TextView countsView = convertView != null ? (TextView) convertView : new TextView(context);
-			countsView.setPadding(20, 20, 20, 20);
-			countsView.setText(String.format("一卡通 %d   学校 %d   学生圈 %d   通知 %d", ecardCount, schoolCount,
-					circleCount, noticeCount));
 			return countsView;
 		}
-		if (convertView == null) {
+		if (convertView == null || convertView == countsView) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_message_notice, parent, false);
 			convertView.setOnClickListener(this);
 		}
@@ -95,7 +77,6 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 				from.getName() + (info.getType() == 0 ? " 评论了你的帖子" : " 回复了你"));
 		((TextView) convertView.findViewById(R.id.tvDesp)).setText(from.getContent());
 		((TextView) convertView.findViewById(R.id.tvTitle)).setText(info.getShare().getContent());
-		((TextView) convertView.findViewById(R.id.tvDate)).setText(info.getCreateTime());
 		convertView.setTag(position);
 		return convertView;
 	}
@@ -103,8 +84,6 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 	@Override
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
-		if (noticeClickListener != null) {
-			noticeClickListener.onNoticeClick(getItem(position), position);
-		}
+		noticeClickListener.onNoticeClick(getItem(position), position);
 	}
 }

@@ -10,9 +10,7 @@ import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 当前绑定的手机号；确认后进入更换手机号。
- */
+/** 当前绑定的手机号；确认后进入更换手机号 */
 public class ModifyMobileAuthienActivity extends AppBaseActivity implements View.OnClickListener {
 
 	Dialog dialog;

@@ -1,36 +1,36 @@
 package com.belvaza.ui.activity.mysetting;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.walkersoft.mobile.core.context.BeanFactoryHelper;
+import com.walkersoft.remote.support.TextTaskCallback;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.rest.entities.my.SettingReqData;
 import com.belvaza.ui.common.AppBaseActivity;
 
-/**
- * 通过发到本人手机的短信或语音验证码修改登录密码。
- */
+/** 用发到本人手机的短信或语音验证码改登录密码；ModifyMobileActivity 以同样的界面更换手机号 */
 public class ModifyPwdByCaptchaActivity extends AppBaseActivity implements View.OnClickListener {
 
-	final CaptchaCountdownHandler handler = new CaptchaCountdownHandler(this);
+	Handler handler = new CaptchaCountdownHandler(this);
 	TextView resendView;
 	int countdown;
 	boolean canResend = true;
-	private String mobile;
-	private EditText captchaView;
-	private EditText passwordView;
+	EditText mobileView;
+	EditText captchaView;
+	EditText passwordView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_captcha);
-		mobile = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class).getMobile();
-		((TextView) findViewById(R.id.etMobile)).setText(mobile);
-		findViewById(R.id.etMobile).setEnabled(false);
+		mobileView = (EditText) findViewById(R.id.etMobile);
+		mobileView.setText(BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class).getMobile());
+		mobileView.setEnabled(false);
 		captchaView = (EditText) findViewById(R.id.etCaptcha);
 		passwordView = (EditText) findViewById(R.id.etPassword);
 		resendView = (TextView) findViewById(R.id.tvResend);
@@ -41,25 +41,37 @@ public class ModifyPwdByCaptchaActivity extends AppBaseActivity implements View.
 
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.tvResend:
+		String mobile = mobileView.getText().toString().trim();
+		if (mobile.isEmpty()) {
+			showToastMessage("请输入手机号");
+		} else if (v == resendView) {
 			if (canResend) {
-				sendRequest(new SettingReqData("CAPTCHA_SMS", mobile), new SendCaptchaCallback(this));
+				sendRequest(new SettingReqData("CAPTCHA_SMS", mobile), smsCallback());
 			}
-			break;
-		case R.id.tvVoice:
-			sendRequest(new SettingReqData("CAPTCHA_VOICE", mobile), new CallCaptchaCallback(this));
-			break;
-		default:
-			SettingReqData req = new SettingReqData("PWD_MODIFY", mobile);
-			req.setCaptcha(captchaView.getText().toString().trim());
-			req.setPassword(passwordView.getText().toString());
-			if (req.getCaptcha().isEmpty() || req.getPassword().length() < 6) {
-				showToastMessage("请输入验证码和至少6位的新密码");
-				return;
-			}
-			sendRequest(req, new ModifyPwdCallback(this));
+		} else if (v.getId() == R.id.tvVoice) {
+			sendRequest(new SettingReqData("CAPTCHA_VOICE", mobile), voiceCallback());
+		} else {
+			submit(mobile, captchaView.getText().toString().trim());
 		}
+	}
+
+	TextTaskCallback smsCallback() {
+		return new SendCaptchaCallback(this);
+	}
+
+	TextTaskCallback voiceCallback() {
+		return new CallCaptchaCallback(this);
+	}
+
+	void submit(String mobile, String captcha) {
+		SettingReqData req = new SettingReqData("PWD_MODIFY", mobile);
+		req.setCaptcha(captcha);
+		req.setPassword(passwordView.getText().toString());
+		if (captcha.isEmpty() || req.getPassword().length() < 6) {
+			showToastMessage("请输入验证码和至少6位的新密码");
+			return;
+		}
+		sendRequest(req, new ModifyPwdCallback(this));
 	}
 
 	@Override

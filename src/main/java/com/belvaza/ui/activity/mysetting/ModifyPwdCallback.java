@@ -5,9 +5,7 @@ import com.belvaza.rest.entities.DefaultResResult;
 import com.belvaza.rest.entities.DefaultResponseData;
 import com.belvaza.rest.task.RestResponseCallback;
 
-/**
- * 修改密码回调：提示后关闭界面。
- */
+//修改密码回调：提示后关闭界面
 class ModifyPwdCallback extends RestResponseCallback {
 
 	final ModifyPwdByCaptchaActivity activity;

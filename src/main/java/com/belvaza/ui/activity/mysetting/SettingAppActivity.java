@@ -14,9 +14,7 @@ import com.belvaza.ui.activity.share.SharePopup;
 import com.belvaza.ui.common.AppBaseActivity;
 import com.belvaza.ui.helper.ShareUtil;
 
-/**
- * 设置：修改密码、更换手机号、头像、性别、清除缓存、分享应用、退出登录。
- */
+/** 设置：修改密码、更换手机号、头像、性别、清除缓存、分享应用、退出登录 */
 public class SettingAppActivity extends AppBaseActivity implements View.OnClickListener,
 		HeaderSelectDialog.HeaderSelectListener, SexSelectDialog.SexSelectListener {
 
@@ -48,14 +46,14 @@ public class SettingAppActivity extends AppBaseActivity implements View.OnClickL
 			openActivity(ModifyMobileAuthienActivity.class);
 			break;
 		case R.id.tvAvatar:
-			HeaderSelectDialog headerDialog = new HeaderSelectDialog(this);
-			headerDialog.setListener(this);
-			headerDialog.show();
+			HeaderSelectDialog header = new HeaderSelectDialog(this);
+			header.setListener(this);
+			header.show();
 			break;
 		case R.id.tvSex:
-			SexSelectDialog sexDialog = new SexSelectDialog(this);
-			sexDialog.setListener(this);
-			sexDialog.show();
+			SexSelectDialog sex = new SexSelectDialog(this);
+			sex.setListener(this);
+			sex.show();
 			break;
 		case R.id.tvClearCache:
 			showDialog("确定清除缓存吗？", new ClearCacheClickListener(this));
@@ -66,8 +64,7 @@ public class SettingAppActivity extends AppBaseActivity implements View.OnClickL
 		case R.id.btnLogout:
 			showDialog("确定退出登录吗？", new LogoutClickListener(this));
 			break;
-		default:
-			// 对话框的取消
+		default: // 对话框的取消
 			dialog.dismiss();
 		}
 	}
@@ -81,7 +78,6 @@ public class SettingAppActivity extends AppBaseActivity implements View.OnClickL
 		dialog.show();
 	}
 
-	/** 分享前挂上结果回调 */
 	void prepareShare() {
 		shareUtil.setOnShareListener(new ShareResultCallback(this));
 	}

@@ -9,9 +9,7 @@ import com.belvaza.rest.entities.DefaultResponseData;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.rest.task.RestResponseCallback;
 
-/**
- * 修改性别回调：保存到登录用户并广播用户信息变化。
- */
+//修改性别回调：保存到登录用户并广播用户信息变化
 class SexUpdateCallback extends RestResponseCallback {
 
 	final SettingAppActivity activity;

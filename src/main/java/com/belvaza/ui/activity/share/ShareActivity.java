@@ -9,14 +9,11 @@ import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.ui.common.AppBaseActivity;
 import com.belvaza.ui.share.ShareService;
 
-/**
- * 分享页：选择平台后通过 ShareService 分享 createIntent 传入的内容。
- */
+/** 分享页：选择平台后通过 ShareService 分享 createIntent 传入的内容 */
 public class ShareActivity extends AppBaseActivity implements View.OnClickListener {
-	/** 顺序与 ShareService.ShareType 相同 */
+	/** 顺序与 ShareService.ShareType 相同，最后是取消 */
 	private static final int[] ITEMS = { R.id.share_weixin, R.id.share_circle, R.id.share_qq, R.id.share_qzone,
-			R.id.share_sina };
-	private ShareService.ShareBean bean;
+			R.id.share_sina, R.id.tvCancel };
 
 	public static Intent createIntent(Context context, ShareService.ShareBean bean) {
 		return new Intent(context, ShareActivity.class).putExtra("bean", bean);
@@ -26,18 +23,17 @@ public class ShareActivity extends AppBaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.popup_share);
-		bean = (ShareService.ShareBean) getIntent().getSerializableExtra("bean");
 		for (int id : ITEMS) {
 			findViewById(id).setOnClickListener(this);
 		}
-		findViewById(R.id.tvCancel).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
-		for (int i = 0; i < ITEMS.length; i++) {
+		for (int i = 0; i < 5; i++) {
 			if (v.getId() == ITEMS[i]) {
-				ShareService.share(this, ShareService.ShareType.values()[i], bean, new ShareDoneCallback(this));
+				ShareService.share(this, ShareService.ShareType.values()[i],
+						(ShareService.ShareBean) getIntent().getSerializableExtra("bean"), new ShareDoneCallback(this));
 				return;
 			}
 		}

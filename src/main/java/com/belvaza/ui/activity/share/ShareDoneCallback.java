@@ -3,9 +3,7 @@ package com.belvaza.ui.activity.share;
 import com.belvaza.ui.share.ShareService;
 import com.belvaza.ui.widget.ToastHelper;
 
-/**
- * 分享成功：提示后关闭分享页。
- */
+/** 分享成功：提示后关闭分享页 */
 class ShareDoneCallback extends ShareService.ShareCallback {
 	final ShareActivity activity;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.belvaza.enterprise.xnairport.R;
@@ -16,21 +15,13 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
 
 	public interface ShareMenuListener {
 		void onWeixin();
-
 		void onWeixinCircle();
-
 		void onQQ();
-
 		void onQzone();
-
 		void onSina();
-
 		void onWarn();
-
 		void onCopy();
-
 		void onChat();
-
 		void onDelete();
 	}
 
@@ -40,15 +31,14 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
 	private final ShareMenuListener listener;
 
 	public SharePopup(Context context, ShareMenuListener listener) {
-		super(LayoutInflater.from(context).inflate(R.layout.popup_share, null), ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		super(LayoutInflater.from(context).inflate(R.layout.popup_share, null), -1, -2, true);
 		this.listener = listener;
 		for (int id : ITEMS) {
 			getContentView().findViewById(id).setOnClickListener(this);
 		}
 	}
 
-	/** 显示笔记操作一行；canDelete 为自己的笔记时才显示删除 */
+	/** 显示笔记操作一行；自己的笔记才显示删除 */
 	public void setNoteMenu(boolean canDelete) {
 		getContentView().findViewById(R.id.share_note_menu).setVisibility(View.VISIBLE);
 		getContentView().findViewById(R.id.share_delete).setVisibility(canDelete ? View.VISIBLE : View.GONE);

@@ -10,14 +10,10 @@ import com.belvaza.rest.entities.index.IndexInfoResult;
 import java.util.List;
 
 /**
- * 充值页的横幅：进入充值前从首页缓存取出轮播图，充值页用 getBanners() 显示。
+ * 充值页的横幅：进入充值前从首页缓存取出轮播图。
  */
 public class ShowBannerManager {
-	private static List<BannerInfo> banners;
-
-	public static List<BannerInfo> getBanners() {
-		return banners;
-	}
+	public static List<BannerInfo> banners;
 
 	public void prepare() {
 		String index = IndexCacheDao.getInstance().getIndexData();

@@ -1,8 +1,6 @@
 package com.belvaza.ui.activity.ecard.showpaydialog;
 
-/**
- * 支付弹窗的状态：选定支付方式时记下支付方式和金额，弹窗显示，直到支付结束时 dismiss。
- */
+/** 支付弹窗的状态：选定支付方式时记下支付方式和金额并显示，支付结束时 dismiss */
 public class PayDialogController {
     private static String payWayId;
     private static String amount;
