@@ -77,6 +77,8 @@ public class ChatTest extends AppHarness {
     @Test
     public void newGroupAndMembers() throws Exception {
         var c = openChats();
+        ExpandableListView tree = c.findViewById(treeView);
+        await(() -> tree.getExpandableListAdapter().getGroupCount() == 5);
         c.findViewById(btnOk).performClick();
         var create = next(c);
         ListView friends = create.findViewById(lv_friends);

@@ -78,6 +78,7 @@ public class HomeTabTest extends AppHarness {
     @Test
     public void cardStatesAndCollection() throws Exception {
         server.accounts().get("2019002").put("card", JSON.parseObject("{balance:1250,subsidy:50,unclaimed:300}"));
+        Thread.sleep(1600); // FragmentHome asks for the balance at most once in 1.5 s, and an earlier test may just have
         Activity index = tab1();
         LoginUserResult user = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
         int[] ids = {R.id.view_home_ecard, R.id.view_home_bing_ecard, R.id.fragment_home_ecard_able, R.id.fragment_home_unecard};
