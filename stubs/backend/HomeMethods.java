@@ -26,12 +26,13 @@ final class HomeMethods {
                 + "recommendPosiInfo:[{title:'校园活动',url:'https://campus.example/event'}],"
                 + "talentInfo:[{name:'张老师',url:'https://campus.example/people/1'}],subApps:[]}");
         // 校内应用：类型 1 为内置功能，3/12 网页，9 按 uri 打开，4 需安装的插件（安装包 p_<id>.apk）
-        String[] names = {"一卡通", "校园网", "课表", "移动阅读", "地图", "图书馆", "成绩", "迎新", "校车", "失物招领", "就业", "心理咨询", "办事", "通知"};
-        String[] types = {"1", "3", "12", "4", "9", "3", "3", "3", "3", "3", "3", "3", "3", "3"};
+        String[] names = {"一卡通", "校园网", "课表", "移动阅读", "地图", "图书馆", "成绩", "迎新", "校车", "失物招领", "就业", "心理咨询", "办事", "通知", "弹出菜单"};
+        String[] types = {"1", "3", "12", "4", "9", "3", "3", "3", "3", "3", "3", "3", "3", "3", "1"};
         for (int i = 0; i < names.length; i++) {
             String id = String.valueOf(i + 1);
             JSONObject app = new JSONObject().fluentPut("id", id).fluentPut("name", names[i]).fluentPut("type", types[i])
                     .fluentPut("path", i == 0 ? "com.belvaza.ui.activity.ecard.EcardHomeActivity"
+                            : i == 14 ? "com.belvaza.ui.activity.TestActivity2"
                             : i == 3 ? "com.example.reader" : i == 4 ? "geo:34.80,113.65" : "https://campus.example/app/" + id)
                     .fluentPut("isBindEcard", i == 6);
             if (i == 3) {
