@@ -12,7 +12,7 @@ final class StartMethods {
     static void register(BackendServer s) {
         // 2019001 未绑卡、未完善昵称；2019002 已绑卡（card：余额、待领款，分）
         seed(s, "2019001", "{id:1,mobile:'13800000001'}");
-        seed(s, "2019002", "{id:2,mobile:'13800000002',nickname:'小李',sex:'女',checkNickname:true,completeType:2,"
+        seed(s, "2019002", "{id:2,mobile:'13800000002',nickname:'小李',sex:'女',checkNickname:true,"
                 + "bindCard:true,isBindEcard:true,bindEcardTitle:'校园卡 2019002',card:{balance:12345,unclaimed:500}}");
         Random random = new Random();
 
@@ -44,7 +44,6 @@ final class StartMethods {
             user.put("nickname", req.data.getString("nickname"));
             user.put("sex", req.data.getString("sex"));
             user.put("checkNickname", true);
-            user.put("completeType", 2);
             return new JSONObject();
         });
     }

@@ -64,7 +64,7 @@ final class TabMethods {
         // the points mall logs the user in with the id and the current score
         s.on("DUIBA", req -> {
             JSONObject user = s.userOf(req);
-            return new JSONObject().fluentPut("url", "https://www.duiba.com.cn/autoLogin?uid=" + user.getLongValue("id")
+            return new JSONObject().fluentPut("url", "https://mall.campus.example/autoLogin?uid=" + user.getLongValue("id")
                     + "&credits=" + user.getIntValue("score"));
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for the pull-to-refresh tree list library (not served): an expandable list with a group header view
-// (kept, not drawn pinned) and a refresh state.
+// Stand-in for the pull-to-refresh tree list library (not served): an expandable list; the pinned group header and
+// the refresh indicator are not drawn.
 package com.pulltorefresh;
 
 import android.content.Context;
@@ -8,22 +8,17 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 public class IphoneTreeView extends ExpandableListView {
-    View headerView;
-    boolean refreshing;
 
     public IphoneTreeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setHeaderView(View view) {
-        headerView = view;
     }
 
     public void startRefresh() {
-        refreshing = true;
     }
 
     public void stopRefresh() {
-        refreshing = false;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Easemob chat SDK (a chat service that can't be had): f() tells whether the SDK is ready.
+// Stand-in for the Easemob chat SDK (a chat service that can't be had): f() tells whether the SDK is ready (it always is).
 package com.easemob.chat;
 
 public class EMChat {
@@ -8,7 +8,6 @@ public class EMChat {
         return INSTANCE;
     }
 
-    /** The stand-in needs no set-up, so it is always ready. */
     public boolean f() {
         return true;
     }

@@ -30,10 +30,6 @@ public class RemoteAsyncTask<T> {
         return this;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     public void cancel(boolean interrupt) {
         cancelled = true;
         if (interrupt && thread != null) {

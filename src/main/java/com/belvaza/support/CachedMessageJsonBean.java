@@ -11,8 +11,4 @@ public class CachedMessageJsonBean {
 	public String getCachedJson() {
 		return BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class).getMessageSummary();
 	}
-
-	public void setCachedJson(String json) {
-		BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class).setMessageSummary(json);
-	}
 }

@@ -12,10 +12,6 @@ public final class AppLogger {
 	private AppLogger() {
 	}
 
-	public static void debug(String message) {
-		Log.d(TAG, message);
-	}
-
 	/** The message is a format when arguments are given. */
 	public static void debug(String message, Object... args) {
 		Log.d(TAG, args.length == 0 ? message : String.format(message, args));

@@ -15,7 +15,6 @@ public class LoginStateManager {
 
 	public LoginStateManager(Activity activity) {
 		prefs = activity.getSharedPreferences("login_state", Context.MODE_PRIVATE);
-		autoLogin = prefs.getBoolean("auto_login", true);
 	}
 
 	public void setAutoLogin(boolean autoLogin) {

@@ -4,11 +4,9 @@ package com.walkersoft.mobile.client.request;
 import java.util.Map;
 
 public class RequestDownload {
-    public final Map<String, String> params;
     public final String url;
 
     public RequestDownload(Map<String, String> params, String url) {
-        this.params = params;
         this.url = url;
     }
 }

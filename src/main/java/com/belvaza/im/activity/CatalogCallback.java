@@ -1,9 +1,7 @@
 package com.belvaza.im.activity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.newcapec.mobile.ncp.im.entities.GroupInfo;
 import com.walkersoft.mobile.client.ResponseData;
-import com.belvaza.rest.entities.my.FriendInfo;
 import com.belvaza.rest.task.RestResponseCallback;
 
 /** 通讯录应答：分组和好友存入缓存，再显示分组；有无应答都停止刷新 */
@@ -24,8 +22,8 @@ class CatalogCallback extends RestResponseCallback {
     protected void success(Object result) {
         JSONObject json = (JSONObject) result;
         long id = activity.currentUser.getId();
-        activity.contactDao.saveGroups(id, json.getJSONArray("groups").toJavaList(GroupInfo.class));
-        activity.friendDao.saveFriends(id, json.getJSONArray("friends").toJavaList(FriendInfo.class));
+        activity.contactDao.saveGroups(id, json.getString("groups"));
+        activity.friendDao.saveFriends(id, json.getString("friends"));
         new GroupListCallback(activity).onGroupsLoaded(activity.contactDao.queryGroups(id));
     }
 

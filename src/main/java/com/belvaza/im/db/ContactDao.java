@@ -1,27 +1,41 @@
 package com.belvaza.im.db;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.alibaba.fastjson.JSON;
+import com.belvaza.db.DatabaseHelper;
 import com.newcapec.mobile.ncp.im.entities.GroupInfo;
 import com.newcapec.mobile.ncp.im.entities.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** 通讯录缓存（按用户，进程内保存）：服务端下发的分组和拨过号的最近联系人 */
+/** 通讯录缓存（本地库 cache 表，按用户）：服务端下发的分组和拨过的号码 */
 public class ContactDao {
 
-    private static final Map<Long, List<GroupInfo>> GROUPS = new ConcurrentHashMap<>();
-    private static final Map<Long, List<UserInfo>> RECENT = new ConcurrentHashMap<>();
+    /** name 下存的列表，没有时为空 */
+    static <T> List<T> load(String name, Class<T> type) {
+        try (Cursor c = DatabaseHelper.getDatabase().query("cache", new String[] {"data"}, "name=?", new String[] {name}, null, null, null)) {
+            return JSON.parseArray(c.moveToFirst() ? c.getString(0) : "[]", type);
+        }
+    }
 
-    public void saveGroups(long userId, List<GroupInfo> groups) {
-        GROUPS.put(userId, groups);
+    static void save(String name, String json) {
+        ContentValues cv = new ContentValues();
+        cv.put("name", name);
+        cv.put("data", json);
+        DatabaseHelper.getDatabase().replace("cache", null, cv);
+    }
+
+    public void saveGroups(long userId, String groups) {
+        save("im_groups" + userId, groups);
     }
 
     /** 最近联系人分组（index -99，由 updaterecentcontacts 广播填充）在前，然后是通讯录分组；无通讯录时为空 */
     public List<GroupInfo> queryGroups(long userId) {
         List<GroupInfo> list = new ArrayList<>();
-        List<GroupInfo> groups = GROUPS.getOrDefault(userId, list);
+        List<GroupInfo> groups = load("im_groups" + userId, GroupInfo.class);
         if (!groups.isEmpty()) {
             GroupInfo recent = new GroupInfo();
             recent.index = -99L;
@@ -40,18 +54,23 @@ public class ContactDao {
         return list;
     }
 
-    /** 号码为 telNum 的联系人（每个分组中的一行）排到最近联系人的最前面 */
     public void addRecentContact(long userId, String telNum) {
-        List<UserInfo> recent = RECENT.computeIfAbsent(userId, id -> new ArrayList<>());
-        for (UserInfo u : queryContacts(userId)) {
-            if (telNum.equals(u.getTelNum())) {
-                recent.add(0, u);
-            }
-        }
+        List<String> tels = load("im_recent" + userId, String.class);
+        tels.add(0, telNum);
+        save("im_recent" + userId, JSON.toJSONString(tels));
     }
 
-    /** 最近拨打的在前；同一联系人可能出现多次 */
+    /** 号码拨过的联系人（每个分组中的一行），最近拨打的在前；同一联系人可能出现多次 */
     public List<UserInfo> queryRecentContacts(long userId) {
-        return new ArrayList<>(RECENT.getOrDefault(userId, new ArrayList<>()));
+        List<UserInfo> list = new ArrayList<>();
+        List<UserInfo> contacts = queryContacts(userId);
+        for (String tel : load("im_recent" + userId, String.class)) {
+            for (UserInfo u : contacts) {
+                if (tel.equals(u.getTelNum())) {
+                    list.add(u);
+                }
+            }
+        }
+        return list;
     }
 }

@@ -4,19 +4,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.belvaza.db.IndexCacheDao;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.index.IndexInfoResult;
 import com.belvaza.rest.entities.index.SubApp;
+import com.belvaza.ui.activity.circleadapter.HomeSubAppAdapter;
 
 /**
  * 全部校内应用：列出首页缓存中的应用，点击打开，返回时播放退出动画。
@@ -29,14 +27,7 @@ public class SubAppActivity extends WXSwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subapp);
-        adapter = new ArrayAdapter<SubApp>(this, android.R.layout.simple_list_item_1) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setText(getItem(position).getName());
-                return view;
-            }
-        };
+        adapter = new HomeSubAppAdapter(this);
         ListView list = (ListView) findViewById(R.id.subapp_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new SubAppItemClickListener(this));

@@ -71,9 +71,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void sendRequest(RequestData req, TextTaskCallback callback) {
-        callback.setContext(getActivity());
-        BeanFactoryHelper.getBeanFactory().getBean(RemoteAccessor.class)
-                .request(req.getRequestMethod(), null, req.toJsonString(), callback);
+        ((AppBaseActivity) getActivity()).sendRequest(req, callback);
     }
 
     protected RemoteAsyncTask<ResultDownload> startDownload(RequestDownload req, long size, String savePath,

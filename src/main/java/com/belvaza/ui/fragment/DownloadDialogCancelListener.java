@@ -2,17 +2,14 @@ package com.belvaza.ui.fragment;
 
 import android.content.DialogInterface;
 
-class DownloadDialogCancelListener implements DialogInterface.OnCancelListener {
-	final FragmentHome home;
+class DownloadDialogCancelListener extends DownloadCancelClickListener implements DialogInterface.OnCancelListener {
 
 	DownloadDialogCancelListener(FragmentHome home) {
-		this.home = home;
+		super(home);
 	}
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		if (home.downloadTask != null) {
-			home.downloadTask.cancel(true);
-		}
+		onClick(dialog, 0);
 	}
 }

@@ -633,7 +633,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 
 	protected void requestIndex() {
 		IndexReqData req = new IndexReqData();
-		((AppBaseActivity) getActivity()).requestRemoteText(req, getContext(), new IndexRequestCallback(this));
+		((AppBaseActivity) getActivity()).requestRemoteText(req, getContext(), new IndexInfoCallback(this));
 	}
 
 	@Override

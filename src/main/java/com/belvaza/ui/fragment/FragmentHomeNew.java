@@ -362,7 +362,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	private void requestLkRecharge(int count) {
 		NfcLkRequest request = new NfcLkRequest(count);
 	 
-		sendRequest(request, new NfcLkRechargeCallback(this));
+		sendRequest(request, new NfcLkCallback(this));
 	}
 
  
@@ -490,11 +490,11 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 		overlay.show(ecardView);
 	}
 
-	private BroadcastReceiver userChangeReceiver = new UserChangeReceiver(this);
+	private BroadcastReceiver userChangeReceiver = new UserInfoReceiver(this);
 
-	private BroadcastReceiver nfcLkReceiver = new NfcLkReceiver(this);
+	private BroadcastReceiver nfcLkReceiver = new LkSuccessReceiver(this);
 	 
-	private BroadcastReceiver subsidyReceiver = new SubsidyReceiver(this);
+	private BroadcastReceiver subsidyReceiver = new SubsidySuccessReceiver(this);
 
 	private void registerReceivers() {
 		// All three receivers share this filter, so each one gets all four actions and must check

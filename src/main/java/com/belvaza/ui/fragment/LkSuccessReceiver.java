@@ -6,15 +6,26 @@ import android.content.Intent;
 
 class LkSuccessReceiver extends BroadcastReceiver {
 	final FragmentHome home;
+	final FragmentHomeNew homeNew;
 
 	LkSuccessReceiver(FragmentHome home) {
 		this.home = home;
+		this.homeNew = null;
+	}
+
+	LkSuccessReceiver(FragmentHomeNew homeNew) {
+		this.home = null;
+		this.homeNew = homeNew;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if ("cn.newcapec.nfc.ecard.fzinfolk.ACTION_BROADCAST_LK_SUCCESS".equals(intent.getAction())) {
-			home.refreshUserInfo();
+			if (home != null) {
+				home.refreshUserInfo();
+			} else {
+				homeNew.refreshEcardState();
+			}
 		}
 	}
 }

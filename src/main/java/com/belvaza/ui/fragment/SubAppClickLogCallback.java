@@ -6,10 +6,7 @@ import com.belvaza.rest.entities.DefaultResResult;
 import com.belvaza.rest.entities.DefaultResponseData;
 
 class SubAppClickLogCallback extends TextTaskCallback {
-	final FragmentHome home;
-
 	SubAppClickLogCallback(FragmentHome home) {
-		this.home = home;
 	}
 
 	@Override

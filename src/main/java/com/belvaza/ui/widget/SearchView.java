@@ -1,13 +1,11 @@
 package com.belvaza.ui.widget;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
 /** 搜索框：每次文字变化都通知监听器 */
-public class SearchView extends EditText implements TextWatcher {
+public class SearchView extends EditText {
 
 	public interface OnSearchTextChangedListener {
 		void onSearchTextChanged(String text);
@@ -17,7 +15,6 @@ public class SearchView extends EditText implements TextWatcher {
 
 	public SearchView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		addTextChangedListener(this);
 	}
 
 	public void setOnSearchTextChangedListener(OnSearchTextChangedListener listener) {
@@ -25,17 +22,9 @@ public class SearchView extends EditText implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
 		if (listener != null) {
-			listener.onSearchTextChanged(s.toString());
+			listener.onSearchTextChanged(text.toString());
 		}
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
 	}
 }

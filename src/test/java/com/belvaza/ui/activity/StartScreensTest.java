@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belvaza.AppHarness;
+import com.belvaza.db.IndexCacheDao;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.service.FlashPicSaver;
 import com.belvaza.service.ImService;
@@ -122,6 +123,7 @@ public class StartScreensTest extends AppHarness {
         assertTrue(i.homeFragment.isVisible());
         View scroll = i.homeFragment.getView().findViewById(R.id.fragment_home_scrollview);
         scroll.scrollTo(0, 50);
+        assertEquals(50, scroll.getScrollY());
         i.tabView.getChildAt(1).performClick();
         assertEquals(0, scroll.getScrollY());
     }
@@ -167,8 +169,8 @@ public class StartScreensTest extends AppHarness {
     @Test
     public void subAppsLaunchAndAnimatedBack() throws Exception {
         login("2019002", "123456");
+        await(() -> IndexCacheDao.getInstance().getIndexData() != null);
         SubAppActivity a = start(SubAppActivity.class, null);
-        await(() -> a.adapter.getCount() > 0);
         ListView list = a.findViewById(R.id.subapp_list);
         list.performItemClick(null, 1, 1);
         assertTrue(next(a) instanceof JsMethodWebViewActivity);

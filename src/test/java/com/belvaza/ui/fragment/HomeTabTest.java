@@ -16,6 +16,7 @@ import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.index.SubApp;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.third.fzinfolkble.BleNfcManager;
+import com.belvaza.third.nfc.ble.wq.WqNfcManager;
 import com.belvaza.ui.activity.SubAppActivity;
 import com.belvaza.ui.activity.circleadapter.SubAppPageAdapter;
 import com.belvaza.ui.widget.ContentDialog;
@@ -61,7 +62,6 @@ public class HomeTabTest extends AppHarness {
     // D2: at most 12 apps without type 1; one opens; the menu opens all apps
     @Test
     public void homeNewShowsAppsAndMenu() throws Exception {
-        server.accounts().get("2019002").put("appHomeScan", true);
         Activity index = login("2019002", "123456");
         GridView grid = (GridView) index.findViewById(R.id.gv_sub_app);
         await(() -> grid.getCount() == 12);
@@ -72,13 +72,15 @@ public class HomeTabTest extends AppHarness {
         index.findViewById(R.id.iv_navigation).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_item)).performItemClick(null, 0, 0);
         assertTrue(next(index) instanceof SubAppActivity);
+        WqNfcManager.deliver("", "{lkMoneys:[{status:0}]}");
+        assertEquals("领款成功 积分+1", awaitToast());
     }
 
     // card states on both tabs (0 visible, 8 gone); nothing pending sends nothing
     @Test
     public void cardStatesAndCollection() throws Exception {
         server.accounts().get("2019002").put("card", JSON.parseObject("{balance:1250,subsidy:50,unclaimed:300}"));
-        Thread.sleep(1600); // FragmentHome asks for the balance at most once in 1.5 s, and an earlier test may just have
+        Thread.sleep(1600); // FragmentHome asks for the balance at most once in 1.5 s
         Activity index = tab1();
         LoginUserResult user = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
         int[] ids = {R.id.view_home_ecard, R.id.view_home_bing_ecard, R.id.fragment_home_ecard_able, R.id.fragment_home_unecard};

@@ -10,7 +10,6 @@ public class LoginUserResult {
 	private String nickname;
 	private String sex;
 	private boolean checkNickname;
-	/** 资料完善类型，2 为已完善昵称和性别 */
 	private int completeType;
 	private String schoolFlashPicPath;
 	private String schoolFlashPicURL;
@@ -39,7 +38,6 @@ public class LoginUserResult {
 	public void setSex(String sex) { this.sex = sex; }
 	public boolean isCheckNickname() { return checkNickname; }
 	public void setCheckNickname(boolean checkNickname) { this.checkNickname = checkNickname; }
-	public int getCompleteType() { return completeType; }
 	public void setCompleteType(int completeType) { this.completeType = completeType; }
 	public String getSchoolFlashPicPath() { return schoolFlashPicPath; }
 	public void setSchoolFlashPicPath(String schoolFlashPicPath) { this.schoolFlashPicPath = schoolFlashPicPath; }
