@@ -22,6 +22,8 @@ final class TabMethods {
             }
             return page;
         });
+        // the message summary: the user's notices
+        s.on("XXSY001", req -> new JSONObject().fluentPut("sumCount", notices(s, s.userOf(req).getLongValue("id")).size()));
         // a reply to the note shareId, under its comment replyId (0: to the note itself)
         s.on("REPLY_BBS", req -> {
             JSONObject user = s.userOf(req);

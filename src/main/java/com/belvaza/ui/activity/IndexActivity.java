@@ -112,9 +112,10 @@ public class IndexActivity extends AppBaseActivity {
         ft.commit();
     }
 
-    /** 按保存的消息汇总刷新角标；reload 时通知各页重新加载 */
+    /** 按保存的消息汇总刷新角标，再取新的汇总；reload 时通知各页重新加载 */
     void refresh(boolean reload) {
         messageHandler.sendEmptyMessage(1);
+        sendRequest(new LoginReqData("XXSY001"), new MessageSummaryCallback(this));
         if (reload) {
             sendBroadcast(new Intent(SystemApplication.BROADCAST_ACTION));
         }

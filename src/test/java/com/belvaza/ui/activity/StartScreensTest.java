@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belvaza.AppHarness;
+import com.belvaza.support.SystemApplication;
 import com.belvaza.db.IndexCacheDao;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.service.FlashPicSaver;
@@ -122,8 +123,10 @@ public class StartScreensTest extends AppHarness {
         ShadowLooper.idleMainLooper();
         assertTrue(i.homeFragment.isVisible());
         View scroll = i.homeFragment.getView().findViewById(R.id.fragment_home_scrollview);
-        scroll.scrollTo(0, 50);
-        assertEquals(50, scroll.getScrollY());
+        await(() -> { // once the index has filled the page, it scrolls
+            scroll.scrollTo(0, 50);
+            return scroll.getScrollY() == 50;
+        });
         i.tabView.getChildAt(1).performClick();
         assertEquals(0, scroll.getScrollY());
     }
@@ -131,10 +134,12 @@ public class StartScreensTest extends AppHarness {
     @Test
     public void badgesFromSummaryOnRefresh() throws Exception {
         IndexActivity i = login("2019002", "123456");
-        preference.setMessageSummary("{sumCount:3}");
+        TextView badge = (TextView) i.tabView.getChildAt(2);
+        await(() -> badge.getText().toString().equals("消息 1")); // the seeded note's comment
         i.onRestart();
         ShadowLooper.idleMainLooper();
-        assertEquals("消息 3", ((TextView) i.tabView.getChildAt(2)).getText().toString());
+        assertTrue(shadowOf(i.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(b -> SystemApplication.BROADCAST_ACTION.equals(b.getAction())));
     }
 
     @Test

@@ -47,8 +47,10 @@ public class TabsTest extends AppHarness {
 
     @Test
     public void noticeReply() throws Exception {
-        preference.setMessageSummary("{ecardNumber:2}");
         ListView list = tab(2, R.id.xflash_list);
+        await(() -> preference.getMessageSummary() != null);
+        preference.setMessageSummary("{ecardNumber:2}");
+        NoReadCountSync.update(new ContentValues());
         await(() -> list.getCount() == 4);
         awaitText(list.getAdapter().getView(1, null, list), "一卡通 2   学校 0   学生圈 0   通知 0");
         list.getAdapter().getView(2, null, list).performClick();
@@ -89,8 +91,9 @@ public class TabsTest extends AppHarness {
 
     @Test
     public void messageMenu() throws Exception {
-        preference.setMessageSummary("{sumCount:3}");
         ViewGroup menu = tab(2, R.id.remind_layout);
+        await(() -> preference.getMessageSummary() != null);
+        preference.setMessageSummary("{sumCount:3}");
         var cv = new ContentValues();
         cv.put("circle", 2);
         NoReadCountSync.update(cv);
