@@ -72,7 +72,8 @@ final class StartMethods {
     /** 发新令牌，应答不带密码和验证码 */
     private static JSONObject login(JSONObject user) {
         user.put("token", UUID.randomUUID().toString());
-        JSONObject result = new JSONObject(user);
+        JSONObject result = new JSONObject();
+        result.putAll(user);
         result.remove("password");
         result.remove("smsCode");
         return result;

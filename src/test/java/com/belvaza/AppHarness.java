@@ -46,6 +46,7 @@ public abstract class AppHarness {
         preference.setServerContext("campus");
         // the host's part: binding the IM service hands over its binder
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true); // a screen missing from the manifest fails as on a device
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImService.class),
                 Robolectric.setupService(ImService.class).onBind(null));
     }

@@ -56,6 +56,7 @@ public class ChatTest extends AppHarness {
         ExpandableListView tree = c.findViewById(treeView);
         await(() -> tree.getExpandableListAdapter().getGroupCount() == 5);
         var a = (CatalogTreeAdapter) tree.getExpandableListAdapter();
+        shadowOf(c.getApplication()).checkActivities(false); // the dialler is an outside app
         for (int i = 0; i < 2; i++) {
             a.getChildView(2, 0, false, null, tree).findViewById(ibtnDial).performClick();
         }

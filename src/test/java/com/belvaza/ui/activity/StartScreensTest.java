@@ -169,6 +169,7 @@ public class StartScreensTest extends AppHarness {
         i.exitDialog.findViewById(R.id.dialog_ok).performClick();
         assertNull(preference.getLoginUser());
         assertTrue(next(i) instanceof LoginActivityNew);
+        login("2019002", "123456");
     }
 
     @Test

@@ -53,7 +53,6 @@ public class HomeTabTest extends AppHarness {
         assertEquals("示例大学", text(index, R.id.fragment_home_schoolName));
         assertEquals("校园网", pages.getData().get(0).get(0).getName());
         assertEquals(5, pages.getData().get(1).size());
-        shadowOf(index.getApplication()).checkActivities(true);
         ((GridView) flow.getChildAt(0)).performItemClick(null, 2, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("下载完成：移动阅读.apk", awaitToast());

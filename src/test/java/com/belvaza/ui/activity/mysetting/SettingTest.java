@@ -58,6 +58,7 @@ public class SettingTest extends AppHarness {
 		sendCodes(pwd);
 		toast("密码修改成功");
 		assertEquals("654321", user("password"));
+		login("2019002", "654321");
 	}
 
 	@Test
@@ -97,6 +98,7 @@ public class SettingTest extends AppHarness {
 	@Test
 	public void avatarAndSexDialogs() throws Exception {
 		var setting = setting();
+		shadowOf(setting.getApplication()).checkActivities(false); // the camera is an outside app
 		tap(setting, R.id.tvAvatar);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tvCapture).performClick();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(setting).getNextStartedActivity().getAction());
