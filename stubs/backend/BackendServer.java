@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +26,9 @@ public class BackendServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, JSONObject> accounts = new LinkedHashMap<>();
     private HttpServer http;
+    /** 学校闪屏图片：一张小的占位图 */
+    private static final byte[] FLASH_PIC = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR42mPQiFoARwzEcQDQAxIhoSwysQAAAABJRU5ErkJggg==");
 
     public BackendServer() {
         StartMethods.register(this);
@@ -69,6 +73,10 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.contains("/flash/")) {
+            reply(ex, "image/png", FLASH_PIC);
+            return;
+        }
         String method = path.substring(path.lastIndexOf('/') + 1);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject answer = new JSONObject();
@@ -87,8 +95,11 @@ public class BackendServer {
                 answer.put("message", r.getMessage());
             }
         }
-        byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        reply(ex, "application/json;charset=utf-8", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -13,6 +13,7 @@ import com.belvaza.im.db.ContactDao;
 import com.belvaza.im.db.FriendDao;
 import com.belvaza.imnew.activity.WXCgroupOperateyActivity;
 import com.belvaza.rest.entities.login.LoginUserResult;
+import com.belvaza.rest.entities.my.MyReqData;
 import com.belvaza.rest.entities.my.FriendInfo;
 import com.belvaza.ui.common.AppBaseActivity;
 import com.belvaza.ui.common.BroadcastActions;
@@ -61,7 +62,11 @@ public class CgroupCreateActivity extends AppBaseActivity {
             }
             confirm(members);
         });
-        new FriendLoadTask(this).execute(currentUser.getId());
+        if (contactDao.queryContacts(currentUser.getId()).isEmpty()) {
+            sendRequest(new MyReqData("IMCATALOG"), new CatalogCallback(this));
+        } else {
+            new FriendLoadTask(this).execute(currentUser.getId());
+        }
     }
 
     FriendInfo toFriendInfo(UserInfo user) {

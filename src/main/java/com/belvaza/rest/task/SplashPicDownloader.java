@@ -23,7 +23,7 @@ public class SplashPicDownloader {
             return;
         }
         final String url = path.startsWith("http") ? path
-                : BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class).getServerUrl() + path;
+                : BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class).getServerUrl() + "/" + path;
         final File file = new File(SystemApplication.getInstance().getFilesDir(), "splash_pic");
         new Thread() {
             public void run() {

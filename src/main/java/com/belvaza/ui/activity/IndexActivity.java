@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.walkersoft.mobile.app.ui.AbstractActivity;
+import com.walkersoft.mobile.core.context.BeanFactoryHelper;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.login.LoginReqData;
 import com.belvaza.rest.entities.login.LoginUserResult;
@@ -62,7 +63,7 @@ public class IndexActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         receivers.clear();
-        loginUser = getApplicationPreference().getLoginUser();
+        loginUser = BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class);
         tabView = (HomeTabView) findViewById(R.id.index_tabs);
         tabView.setOnTabSelectListener(new IndexTabListener(this));
         switchTab(0);

@@ -9,6 +9,7 @@ import com.belvaza.AppHarness;
 import com.belvaza.im.activity.CatalogTreeAdapter;
 import com.belvaza.imnew.presenter.conversation.ConversationManager;
 import com.belvaza.rest.entities.login.LoginUserResult;
+import com.belvaza.ui.common.BroadcastActions;
 import com.easemob.chat.EMChatManager;
 import com.tencent.*;
 import com.walkersoft.mobile.core.context.BeanFactoryHelper;
@@ -16,6 +17,7 @@ import com.walkersoft.mobile.core.context.BeanFactoryHelper;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.*;
 
@@ -30,13 +32,17 @@ public class ChatTest extends AppHarness {
     ListView lv;
     TIMManager t = TIMManager.getInstance();
 
-    Activity openChats() throws Exception {
+    void chats() throws Exception {
         index = login("2019001", "123456");
         ((ViewGroup) index.findViewById(index_tabs)).getChildAt(2).performClick();
         shadowOf(getMainLooper()).idle();
         ((ViewGroup) index.findViewById(remind_layout)).getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
         lv = index.findViewById(lv_conversation);
+    }
+
+    Activity openChats() throws Exception {
+        chats();
         lv.getAdapter().getView(0, null, lv).performClick();
         return next(index);
     }
@@ -76,7 +82,7 @@ public class ChatTest extends AppHarness {
     }
 
     @Test
-    public void newGroupAndMembers() throws Exception {
+    public void newGroup() throws Exception {
         var c = openChats();
         ExpandableListView tree = c.findViewById(treeView);
         await(() -> tree.getExpandableListAdapter().getGroupCount() == 5);
@@ -94,8 +100,21 @@ public class ChatTest extends AppHarness {
         create.findViewById(btnOk).performClick();
         var op = next(create);
         assertTrue(names(lv).contains("小李、张伟"));
+        assertTrue(names(op.findViewById(gv_members)).endsWith(" 小李 张伟 ＋ －"));
+    }
+
+    // I3: a group of the user's, opened from the conversations before the contacts were ever loaded
+    @Test
+    public void groupMembers() throws Exception {
+        chats();
+        t.createGroup("小李、张伟", new ArrayList<>(List.of(new TIMGroupMemberInfo("1", "王明"),
+                new TIMGroupMemberInfo("2", "小李"), new TIMGroupMemberInfo("1002", "张伟"))));
+        index.sendBroadcast(new Intent(BroadcastActions.ACTION_CONVERSATION)); // the chat service's sync
+        shadowOf(getMainLooper()).idle();
+        lv.performItemClick(null, List.of(names(lv).split(" ")).indexOf("小李、张伟\n"), 0);
+        var op = next(index);
         GridView grid = op.findViewById(gv_members);
-        assertTrue(names(grid).endsWith(" 小李 张伟 ＋ －"));
+        assertEquals("王明 小李 张伟 ＋ －", names(grid));
         grid.performItemClick(null, 3, 0);
         var add = next(op);
         ListView more = add.findViewById(lv_friends);

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belvaza.AppHarness;
+import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.support.SystemApplication;
 import com.belvaza.db.IndexCacheDao;
 import com.belvaza.enterprise.xnairport.R;
@@ -18,10 +19,14 @@ import com.belvaza.service.FlashPicSaver;
 import com.belvaza.service.ImService;
 import com.belvaza.web.api.JsMethodWebViewActivity;
 
+import com.walkersoft.mobile.core.context.BeanFactoryHelper;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
@@ -52,6 +57,7 @@ public class StartScreensTest extends AppHarness {
         assertEquals("2019002", preference.getAccount());
         assertEquals(preference.getToken(), preference.getLoginUser().getToken());
         assertEquals("flash/school.png", new FlashPicSaver(i).getSplashPath());
+        await(() -> new File(i.getFilesDir(), "splash_pic").exists());
     }
 
     @Test
@@ -154,6 +160,7 @@ public class StartScreensTest extends AppHarness {
         d.findViewById(R.id.nickname_confirm).performClick();
         await(() -> preference.getLoginUser().isCheckNickname());
         assertEquals("阿明", preference.getLoginUser().getNickname());
+        assertEquals("阿明", BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class).getNickname());
         assertEquals("女", server.accounts().get("2019001").getString("sex"));
         assertEquals("com.belvaza.ui.activity.mysetting.userinfo_change",
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
