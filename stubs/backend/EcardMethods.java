@@ -26,6 +26,8 @@ public final class EcardMethods {
         // 卡号 -> {owner 用户 id, balance 分, records}；绑定的卡也记为用户的 "card"（首页读余额）
         Map<String, JSONObject> cards = new LinkedHashMap<>();
         Map<String, JSONObject> orders = new HashMap<>();
+        // 2019002 is seeded bound (StartMethods): its card
+        cards.put("2019002", s.accounts().get("2019002").getJSONObject("card").fluentPut("owner", 2).fluentPut("records", new JSONArray()));
 
         s.on("ECARD_BIND", req -> {
             JSONObject user = s.userOf(req);

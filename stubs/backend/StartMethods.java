@@ -10,10 +10,10 @@ import java.util.UUID;
 final class StartMethods {
 
     static void register(BackendServer s) {
-        // 2019001 未绑卡、未完善昵称；2019002 已绑卡（card：余额、待领款，分）
+        // 2019001 未绑卡、未完善昵称；2019002 已绑卡（card：余额、待领款，分；持卡人、学号）
         seed(s, "2019001", "{id:1,mobile:'13800000001'}");
         seed(s, "2019002", "{id:2,mobile:'13800000002',nickname:'小李',sex:'女',checkNickname:true,"
-                + "bindCard:true,isBindEcard:true,bindEcardTitle:'校园卡 2019002',card:{balance:12345,unclaimed:500}}");
+                + "bindCard:true,isBindEcard:true,bindEcardTitle:'校园卡 2019002',card:{balance:12345,unclaimed:500,name:'李华',sn:'2019002'}}");
         Random random = new Random();
 
         s.on("LOGIN", req -> {
@@ -51,6 +51,8 @@ final class StartMethods {
     private static void seed(BackendServer s, String account, String json) {
         JSONObject user = JSON.parseObject(json);
         user.put("password", "123456");
+        user.put("account", account);
+        user.put("ecardH5Url", "https://ecard.example/YKT_Interface/airport/index.html");
         user.put("isLineCard", true);
         user.put("hasRecharge", true);
         user.put("haveThirdPay", true);

@@ -2,6 +2,7 @@
 // user info, score and sign-in, the points-mall link). Notices are worked out from the notes of NoteMethods.
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
@@ -22,8 +23,14 @@ final class TabMethods {
             }
             return page;
         });
-        // the message summary: the user's notices
-        s.on("XXSY001", req -> new JSONObject().fluentPut("sumCount", notices(s, s.userOf(req).getLongValue("id")).size()));
+        // the message summary: the user's notices; e-card messages are the bound card's records; no school messages
+        s.on("XXSY001", req -> {
+            JSONObject user = s.userOf(req);
+            int notices = notices(s, user.getLongValue("id")).size();
+            JSONArray records = card(user).getJSONArray("records");
+            return new JSONObject().fluentPut("sumCount", notices).fluentPut("appNoticeNum", notices)
+                    .fluentPut("ecardNumber", records == null ? 0 : records.size());
+        });
         // a reply to the note shareId, under its comment replyId (0: to the note itself)
         s.on("REPLY_BBS", req -> {
             JSONObject user = s.userOf(req);
@@ -42,7 +49,10 @@ final class TabMethods {
         });
         s.on("MY001", req -> {
             JSONObject user = s.userOf(req);
-            return new JSONObject().fluentPut("nickname", user.get("nickname")).fluentPut("bindCard", user.get("bindCard"));
+            // the account and its picture; the bound card's holder (bracket) and student number
+            return new JSONObject().fluentPut("nickname", user.get("nickname")).fluentPut("bindCard", user.get("bindCard"))
+                    .fluentPut("customName_", user.get("account")).fluentPut("customPic", user.get("customPic"))
+                    .fluentPut("bracket", card(user).get("name")).fluentPut("userSn", card(user).get("sn"));
         });
         s.on("MY002", req -> {
             JSONObject user = s.userOf(req);
@@ -98,6 +108,11 @@ final class TabMethods {
         n.put("comment", brief(comment));
         n.put("reply", type == 0 ? null : brief(reply));
         return n;
+    }
+
+    /** the user's bound card, or an empty one */
+    private static JSONObject card(JSONObject user) {
+        return user.get("card") == null ? new JSONObject() : user.getJSONObject("card");
     }
 
     private static JSONObject brief(JSONObject item) {

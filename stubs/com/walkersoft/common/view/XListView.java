@@ -114,6 +114,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
+    /** A row that takes the finger-down keeps it from onTouchEvent: record it here too. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getRawY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {

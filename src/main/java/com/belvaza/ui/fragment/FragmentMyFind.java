@@ -1,6 +1,7 @@
 package com.belvaza.ui.fragment;
 
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +19,7 @@ public class FragmentMyFind extends BaseFragment {
 	WebView webView;
 	View networkErrorView;
 	private WebViewRefreshReceiver refreshReceiver;
+	private final NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
 
 	@Override
 	protected int getLayoutId() {
@@ -34,6 +36,7 @@ public class FragmentMyFind extends BaseFragment {
 		((PtrFrameLayout) findView(R.id.find_ptr)).setPtrHandler(new PullRefreshHandler(this));
 		refreshReceiver = new WebViewRefreshReceiver(this);
 		getActivity().registerReceiver(refreshReceiver, new IntentFilter("ACTION_REFRESH_WEBVIEW"));
+		getActivity().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		if (!AppUtils.isNetworkConnected()) {
 			networkErrorView.setVisibility(View.VISIBLE);
 			webView.setVisibility(View.GONE);
@@ -62,6 +65,7 @@ public class FragmentMyFind extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		getActivity().unregisterReceiver(refreshReceiver);
+		getActivity().unregisterReceiver(networkReceiver);
 		shown = null;
 	}
 }

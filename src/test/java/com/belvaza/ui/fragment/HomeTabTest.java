@@ -100,5 +100,10 @@ public class HomeTabTest extends AppHarness {
         await(() -> ShadowDialog.getLatestDialog() instanceof ContentDialog);
         assertEquals("积分+2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
         assertNull(ShadowToast.getLatestToast());
+        index.findViewById(R.id.fragment_home_ecard_able).performClick();
+        assertEquals("https://ecard.example/YKT_Interface/airport/index.html", shadowOf(index).getNextStartedActivity().getStringExtra("webpath"));
+        index.findViewById(R.id.imgCharge).performClick();
+        GridView amounts = next(index).findViewById(R.id.gvAmount);
+        await(() -> amounts.getCount() == 4);
     }
 }

@@ -48,11 +48,8 @@ public class TabsTest extends AppHarness {
     @Test
     public void noticeReply() throws Exception {
         ListView list = tab(2, R.id.xflash_list);
-        await(() -> preference.getMessageSummary() != null);
-        preference.setMessageSummary("{ecardNumber:2}");
-        NoReadCountSync.update(new ContentValues());
         await(() -> list.getCount() == 4);
-        awaitText(list.getAdapter().getView(1, null, list), "一卡通 2   学校 0   学生圈 0   通知 0");
+        awaitText(list.getAdapter().getView(1, null, list), "一卡通 0   学校 0   学生圈 0   通知 1");
         list.getAdapter().getView(2, null, list).performClick();
         var reply = shadowOf(index.getApplication()).getLatestPopupWindow().getContentView();
         var send = reply.findViewById(R.id.btnReplySend);
@@ -80,7 +77,11 @@ public class TabsTest extends AppHarness {
             c.getOutputStream().write(("{shareId:" + note + ",content:'c'}").getBytes());
             c.getInputStream().close();
         }
-        list.startRefresh();
+        // a pull that starts on a notice row
+        float y = list.getChildAt(2).getY() + 5;
+        for (int[] e : new int[][] {{0, 0}, {2, 60}, {2, 250}, {1, 250}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, y + e[1], 0));
+        }
         await(() -> list.getCount() == 23);
         list.getAdapter().getView(22, null, list).performClick();
         await(() -> list.getCount() == 25);
@@ -115,7 +116,7 @@ public class TabsTest extends AppHarness {
         assertTrue(((WebView) v(R.id.find_webview)).getUrl().endsWith("/find.html"));
         assertTrue(error.isShown());
         shadowOf(cm).setActiveNetworkInfo(network);
-        index.sendBroadcast(new Intent("ACTION_REFRESH_WEBVIEW"));
+        index.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> !error.isShown());
         v(R.id.find_share).performClick();
         next(index).findViewById(R.id.share_weixin).performClick();
@@ -130,6 +131,8 @@ public class TabsTest extends AppHarness {
         View credits = tab(4, R.id.my_credits_num);
         awaitText(credits, "0");
         awaitText(v(R.id.my_nickname), "小李");
+        awaitText(v(R.id.userName), "李华");
+        awaitText(v(R.id.my_stu_no), "x学号（2019002）");
         assertTrue(v(R.id.my_setting_dot).isShown());
         v(R.id.my_sign_in).performClick();
         awaitText(credits, "5");

@@ -49,6 +49,7 @@ public class EcardChargePayWayAppActivity extends AppBaseActivity implements Han
         ListView thirdList = (ListView) findViewById(R.id.lvThirdWay);
         thirdList.setAdapter(thirdPayWayAdapter);
         thirdList.setOnItemClickListener(new ThirdWayItemClickListener(this));
+        thirdPayWayAdapter.setSelectClickListener(new ThirdWaySelectClickListener(this));
         sendRequest(new EcardReqData("ECARD_PAY_WAYS"), new PayWayListCallback(this));
     }
 

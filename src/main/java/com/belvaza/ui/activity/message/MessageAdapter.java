@@ -1,6 +1,7 @@
 package com.belvaza.ui.activity.message;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,13 @@ import android.widget.TextView;
 import com.walkersoft.mobile.app.ui.BaseListAdapter;
 import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.notice.BbsNoticeInfo;
+import com.belvaza.ui.activity.bbs.BbsNoteDetailActivity;
 
 import java.util.List;
 
 /**
- * 消息列表：第一行是各类未读数，其后每行一条帖子通知，点击通知交给 NoticeClickListener。
+ * 消息列表：第一行是各类未读数，其后每行一条帖子通知，点击通知交给 NoticeClickListener；
+ * 点击通知里的帖子则打开帖子并滚到回复。
  */
 public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements View.OnClickListener {
 
@@ -69,6 +72,7 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 		if (convertView == null || convertView == countsView) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_message_notice, parent, false);
 			convertView.setOnClickListener(this);
+			convertView.findViewById(R.id.tvTitle).setOnClickListener(this);
 		}
 		BbsNoticeInfo info = getItem(position);
 		// 类型 0 是对帖子的评论，其余是对评论的回复
@@ -76,7 +80,9 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 		((TextView) convertView.findViewById(R.id.tvName)).setText(
 				from.getName() + (info.getType() == 0 ? " 评论了你的帖子" : " 回复了你"));
 		((TextView) convertView.findViewById(R.id.tvDesp)).setText(from.getContent());
-		((TextView) convertView.findViewById(R.id.tvTitle)).setText(info.getShare().getContent());
+		TextView title = (TextView) convertView.findViewById(R.id.tvTitle);
+		title.setText(info.getShare().getContent());
+		title.setTag(position);
 		convertView.setTag(position);
 		return convertView;
 	}
@@ -84,6 +90,11 @@ public class MessageAdapter extends BaseListAdapter<BbsNoticeInfo> implements Vi
 	@Override
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
+		if (v.getId() == R.id.tvTitle) {
+			context.startActivity(new Intent(context, BbsNoteDetailActivity.class)
+					.putExtra("note_id", getItem(position).getShare().getId()).putExtra("scroll", true));
+			return;
+		}
 		noticeClickListener.onNoticeClick(getItem(position), position);
 	}
 }

@@ -69,6 +69,20 @@ public class BbsNoteDetailActivityTest extends AppHarness {
 	}
 
 	@Test
+	public void noticeOpensNoteAtReplies() throws Exception {
+		Activity index = login("2019002", "123456");
+		((ViewGroup) index.findViewById(index_tabs)).getChildAt(2).performClick();
+		await(() -> index.findViewById(xflash_list) != null);
+		ListView notices = (ListView) index.findViewById(xflash_list);
+		await(() -> notices.getCount() == 4);
+		notices.getAdapter().getView(2, null, notices).findViewById(tvTitle).performClick();
+		BbsNoteDetailActivity a = (BbsNoteDetailActivity) next(index);
+		await(() -> a.replyListResult != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(2, a.listView.getSelectedItemPosition());
+	}
+
+	@Test
 	public void loadsRepliesFilterAndMenu() throws Exception {
 		BbsNoteDetailActivity a = open();
 		assertEquals(2, a.replyAdapter.getCount());

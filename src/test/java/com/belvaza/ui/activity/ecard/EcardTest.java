@@ -98,7 +98,9 @@ public class EcardTest extends AppHarness {
 	public void payByThirdPartyOrBank() throws Exception {
 		var pay = pay();
 		ShadowSystemClock.advanceBy(Duration.ofDays(1));
-		click(pay, R.id.lvThirdWay, 0);
+		AdapterView<?> third = pay.findViewById(R.id.lvThirdWay);
+		third.getAdapter().getView(0, null, third).findViewById(R.id.rbtnSelectWay).performClick();
+		assertEquals("alipay", pay.payWayId);
 		shadowOf(pay.getMainLooper()).idleFor(Duration.ofMillis(500));
 		toast("订单未支付，充值未完成");
 		click(pay, R.id.lvBankWay, 0);
