@@ -49,7 +49,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
 	public void onPageSelected(int position) {
 		int n = getChildCount();
 		for (int i = 0; i < n; i++) {
-			getChildAt(i).setSelected(i == (position - offset() + n) % n);
+			getChildAt(i).setBackgroundResource(i == (position - offset() + n) % n ? R.drawable.indicator_dot_on : R.drawable.indicator_dot);
 		}
 	}
 
