@@ -1,3 +1,4 @@
+// Stand-in for the push service (a platform that can't be had here): stopping only logs.
 package com.belvaza.push;
 
 import com.belvaza.utils.AppLogger;

@@ -1,3 +1,4 @@
+// Stand-in for the IM service (its chat server can't be had here): it keeps the user's JSON that the main screen hands over.
 package com.belvaza.service;
 
 import android.app.Service;
@@ -16,19 +17,20 @@ import com.belvaza.utils.AppLogger;
  * 即时通讯后台服务：主界面绑定后发来当前用户（what 1，数据 "user" 为 JSON），服务据此登录聊天；
  * 聊天服务器无法获得，这里只保存该用户。
  */
-public class ImService extends Service {
+public class ImService extends Service implements Handler.Callback {
     /** 当前登录聊天的用户，未登录时为 null */
     public static JSONObject user;
 
-    private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.what == 1) {
-                user = JSON.parseObject(msg.getData().getString("user"));
-                AppLogger.debug("IM 用户：" + user);
-            }
+    private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), this));
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 1) {
+            user = JSON.parseObject(msg.getData().getString("user"));
+            AppLogger.debug("IM 用户：" + user);
         }
-    });
+        return true;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -7,8 +7,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -63,23 +61,17 @@ public class ImageLoader {
 		return this;
 	}
 
-	public void into(final ImageView view) {
+	public void into(ImageView view) {
 		if (placeholder != 0) {
 			view.setImageResource(placeholder);
 		}
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
-		final Handler main = new Handler(Looper.getMainLooper());
-		POOL.execute(() -> {
-			final Bitmap bitmap = fetch();
-			if (bitmap != null) {
-				main.post(() -> view.setImageBitmap(bitmap));
-			}
-		});
+		POOL.execute(new ImageFetchTask(this, view));
 	}
 
-	private Bitmap fetch() {
+	Bitmap fetch() {
 		try {
 			File file = new File(context.getCacheDir(), "img_" + Integer.toHexString(url.hashCode()));
 			byte[] data;

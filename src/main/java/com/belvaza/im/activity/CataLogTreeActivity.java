@@ -38,7 +38,7 @@ public class CataLogTreeActivity extends AppBaseActivity {
         treeView = refreshLayout = (IphoneTreeView) findViewById(R.id.treeView);
         adapter = new CatalogTreeAdapter(this, treeView);
         treeView.setAdapter(adapter);
-        findViewById(R.id.btnOk).setOnClickListener(v -> openActivity(CgroupCreateActivity.class));
+        findViewById(R.id.btnOk).setOnClickListener(new NewGroupClickListener(this));
         IntentFilter filter = new IntentFilter("com.newcapec.mobile.ncp.friend.updaterecentcontacts");
         filter.addAction("com.newcapec.mobile.ncp.friend.refresh");
         filter.addAction("ACTION_REFRESH_CATALOG_GROUP");

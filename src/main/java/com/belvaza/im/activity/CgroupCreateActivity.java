@@ -2,6 +2,7 @@ package com.belvaza.im.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ListView;
 
 import com.newcapec.mobile.ncp.im.entities.UserInfo;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 /** 发起群聊：从联系人和好友中选人，可按姓名、拼音、首字母搜索 */
 public class CgroupCreateActivity extends AppBaseActivity {
@@ -44,24 +44,9 @@ public class CgroupCreateActivity extends AppBaseActivity {
         adapter = new FriendSelectAdapter(this);
         ListView listView = (ListView) findViewById(R.id.lv_friends);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            FriendInfo f = adapter.getItem(position);
-            if (!selectedFriends.remove(f.getId())) {
-                selectedFriends.add(f.getId());
-            }
-            applySelection(f, selectedFriends);
-            adapter.notifyDataSetChanged();
-        });
+        listView.setOnItemClickListener(new FriendItemClickListener(this));
         ((SearchView) findViewById(R.id.etSearch)).setOnSearchTextChangedListener(new SearchTextListener(this));
-        findViewById(R.id.btnOk).setOnClickListener(v -> {
-            List<TIMGroupMemberInfo> members = new ArrayList<>();
-            for (FriendInfo f : friends) {
-                if (f.isChecked()) {
-                    members.add(new TIMGroupMemberInfo(String.valueOf(f.getId()), f.getName()));
-                }
-            }
-            confirm(members);
-        });
+        findViewById(R.id.btnOk).setOnClickListener(new GroupConfirmClickListener(this));
         if (contactDao.queryContacts(currentUser.getId()).isEmpty()) {
             sendRequest(new MyReqData("IMCATALOG"), new CatalogCallback(this));
         } else {
@@ -100,7 +85,11 @@ public class CgroupCreateActivity extends AppBaseActivity {
             showToastMessage("请选择群成员");
             return;
         }
-        String name = members.stream().map(TIMGroupMemberInfo::getNameCard).collect(Collectors.joining("、"));
+        List<String> names = new ArrayList<>();
+        for (TIMGroupMemberInfo m : members) {
+            names.add(m.getNameCard());
+        }
+        String name = TextUtils.join("、", names);
         members.add(0, new TIMGroupMemberInfo(String.valueOf(currentUser.getId()), currentUser.getNickname()));
         String groupId = TIMManager.getInstance().createGroup(name, members);
         sendBroadcast(new Intent(BroadcastActions.ACTION_CONVERSATION));

@@ -44,8 +44,7 @@ public class WXCgroupOperateyActivity extends AppBaseActivity {
 		grid.setAdapter(memberAdapter);
 		grid.setOnItemClickListener(new MemberItemClickListener(this));
 		findViewById(R.id.btnBack).setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.btnQuit).setOnClickListener(v -> showDialog("确定退出该群吗？",
-				new QuitGroupClickListener(this), new DismissDialogClickListener(this)));
+		findViewById(R.id.btnQuit).setOnClickListener(new QuitButtonClickListener(this));
 	}
 
 	@Override
@@ -83,7 +82,7 @@ public class WXCgroupOperateyActivity extends AppBaseActivity {
 		groupManager.quitGroup(groupId, new QuitGroupCallback(this));
 	}
 
-	private void showDialog(String message, View.OnClickListener ok, View.OnClickListener cancel) {
+	void showDialog(String message, View.OnClickListener ok, View.OnClickListener cancel) {
 		AlertDialog d = new AlertDialog.Builder(this).setMessage(message)
 				.setPositiveButton("确定", null).setNegativeButton("取消", null).show();
 		d.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ok);

@@ -16,23 +16,25 @@ import java.nio.file.StandardCopyOption;
 /**
  * 后台下载学校闪屏图片到应用目录（splash_pic），失败时只记日志。
  */
-public class SplashPicDownloader {
+public class SplashPicDownloader implements Runnable {
+    private String url;
+    private File file;
 
     public void download(String path) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        final String url = path.startsWith("http") ? path
+        url = path.startsWith("http") ? path
                 : BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class).getServerUrl() + "/" + path;
-        final File file = new File(SystemApplication.getInstance().getFilesDir(), "splash_pic");
-        new Thread() {
-            public void run() {
-                try (InputStream in = new URL(url).openStream()) {
-                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                } catch (Exception e) {
-                    AppLogger.debug("闪屏图片下载失败：" + url);
-                }
-            }
-        }.start();
+        file = new File(SystemApplication.getInstance().getFilesDir(), "splash_pic");
+        new Thread(this).start();
+    }
+
+    public void run() {
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (Exception e) {
+            AppLogger.debug("闪屏图片下载失败：" + url);
+        }
     }
 }

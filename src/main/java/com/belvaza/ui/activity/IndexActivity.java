@@ -137,7 +137,7 @@ public class IndexActivity extends AppBaseActivity {
         exitDialog.setContentView(R.layout.dialog_index_confirm);
         ((TextView) exitDialog.findViewById(R.id.dialog_text)).setText(R.string.index_exit);
         exitDialog.findViewById(R.id.dialog_ok).setOnClickListener(new IndexLogoutClickListener(this));
-        exitDialog.findViewById(R.id.dialog_cancel).setOnClickListener(v -> exitDialog.dismiss());
+        exitDialog.findViewById(R.id.dialog_cancel).setOnClickListener(new IndexExitCancelListener(this));
         exitDialog.show();
     }
 

@@ -1,6 +1,7 @@
 package com.belvaza.ui.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +17,7 @@ import com.belvaza.ui.common.AppBaseActivity;
 /**
  * 启动界面：闪屏淡入，两秒后有登录用户进入主界面，否则进入登录界面；无网络时先提示。
  */
-public class SplashNewActivity extends AppBaseActivity implements Runnable {
+public class SplashNewActivity extends AppBaseActivity implements Runnable, DialogInterface.OnDismissListener {
     ApplicationPreference preference;
     Dialog dialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,7 +36,7 @@ public class SplashNewActivity extends AppBaseActivity implements Runnable {
             ((TextView) dialog.findViewById(R.id.dialog_text)).setText(R.string.splash_no_network);
             dialog.findViewById(R.id.dialog_ok).setOnClickListener(new SplashDismissListener(this));
             dialog.findViewById(R.id.dialog_cancel).setVisibility(View.GONE);
-            dialog.setOnDismissListener(d -> run());
+            dialog.setOnDismissListener(this);
             dialog.show();
         }
     }
@@ -44,6 +45,12 @@ public class SplashNewActivity extends AppBaseActivity implements Runnable {
     protected void onDestroy() {
         handler.removeCallbacks(this);
         super.onDestroy();
+    }
+
+    /** 无网络提示关闭后照常进入 */
+    @Override
+    public void onDismiss(DialogInterface d) {
+        run();
     }
 
     /** 进入下一个界面 */

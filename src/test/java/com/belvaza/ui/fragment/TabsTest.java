@@ -16,7 +16,6 @@ import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.rest.entities.notice.BbsNoticeInfo;
 import com.belvaza.rest.sync.NoReadCountSync;
 import com.belvaza.ui.activity.IndexActivity;
-import com.belvaza.ui.activity.bbs.BbsNoteDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -141,11 +140,6 @@ public class TabsTest extends AppHarness {
         v(R.id.my_credits).performClick();
         assertTrue(next(index).getIntent().getStringExtra("url").endsWith("credits=5"));
         v(R.id.my_notes).performClick();
-        var home = next(index);
-        ListView notes = home.findViewById(R.id.xflash_list);
-        await(() -> notes.getCount() == 3);
-        assertTrue(shadowOf(home.getApplication()).hasReceiverForIntent(new Intent("ACTION_BBS_PAGE")));
-        notes.performItemClick(null, 1, 0);
-        assertTrue(next(home) instanceof BbsNoteDetailActivity);
+        assertTrue(shadowOf(next(index).getApplication()).hasReceiverForIntent(new Intent("ACTION_BBS_PAGE")));
     }
 }

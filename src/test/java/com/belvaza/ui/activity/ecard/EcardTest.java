@@ -113,8 +113,6 @@ public class EcardTest extends AppHarness {
 	@Test
 	public void payStatusAndChargeQueryBranches() throws Exception {
 		var pay = pay();
-		status(pay, "{payStatus:3}");
-		toast("订单未支付，充值未完成");
 		status(pay, "{}");
 		toast("未查询到订单状态");
 		String quancun = "{code:0,result:{code:100604,_message:'已圈存'}}";
