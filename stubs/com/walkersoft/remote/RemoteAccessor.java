@@ -78,9 +78,6 @@ public class RemoteAccessor {
         try (OutputStream out = conn.getOutputStream()) {
             out.write(json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8));
         }
-        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new IOException("HTTP " + conn.getResponseCode());
-        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = conn.getInputStream()) {
             in.transferTo(body);

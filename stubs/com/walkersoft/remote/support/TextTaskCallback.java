@@ -29,12 +29,7 @@ public abstract class TextTaskCallback {
     public void onResponse(String text) {
         closeUI();
         responseData = createResponseData(text);
-        try {
-            responseData.parse(text);
-        } catch (RuntimeException e) {
-            error(new RemoteAccessorException("数据解析失败", e));
-            return;
-        }
+        responseData.parse(text);
         if (isServerFailed()) {
             failed(responseData.getMessage());
         } else {

@@ -20,7 +20,6 @@ public class SystemApplication extends Application {
     public static final String BROADCAST_ACTION = "com.belvaza.action.REFRESH_INDEX";
 
     private static SystemApplication instance;
-    static boolean fzinfolkMode;
 
     public static SystemApplication getInstance() {
         return instance;
@@ -41,7 +40,7 @@ public class SystemApplication extends Application {
 
     /** 是否由领款应用启动 */
     public static boolean isFzinfolkMode() {
-        return fzinfolkMode;
+        return false;
     }
 
     public static String getLkDialogTitle() {
