@@ -28,7 +28,7 @@ public class BackendServer {
     private HttpServer http;
     /** 学校闪屏图片：一张小的占位图 */
     private static final byte[] FLASH_PIC = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR42mPQiFoARwzEcQDQAxIhoSwysQAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mPQiFoAAAHQASMi72WAAAAAAElFTkSuQmCC");
 
     public BackendServer() {
         StartMethods.register(this);
@@ -73,10 +73,6 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.contains("/flash/")) {
-            reply(ex, "image/png", FLASH_PIC);
-            return;
-        }
         String method = path.substring(path.lastIndexOf('/') + 1);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject answer = new JSONObject();
@@ -95,11 +91,9 @@ public class BackendServer {
                 answer.put("message", r.getMessage());
             }
         }
-        reply(ex, "application/json;charset=utf-8", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void reply(HttpExchange ex, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
+        boolean picture = path.contains("/flash/");
+        byte[] bytes = picture ? FLASH_PIC : answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", picture ? "image/png" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -78,6 +78,14 @@ public abstract class AppHarness {
         return start(Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class), intent[0]);
     }
 
+    protected static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    protected static void toast(String text) throws InterruptedException {
+        await(() -> ShadowToast.showedToast(text));
+    }
+
     protected static String awaitToast() throws InterruptedException {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast().toString();

@@ -113,7 +113,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
-    /** A row that takes the finger-down keeps it from onTouchEvent: record it here too. */
+    /** The finger-down point, also when a row takes the touch. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -124,9 +124,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getRawY();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && downY >= 0) {
+        if (ev.getAction() == MotionEvent.ACTION_UP && downY >= 0) {
             if (getFirstVisiblePosition() == 0 && ev.getRawY() - downY > 150) {
                 startRefresh();
             }

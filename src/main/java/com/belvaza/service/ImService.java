@@ -1,4 +1,4 @@
-// Stand-in for the IM service (its chat server can't be had here): it keeps the user's JSON that the main screen hands over.
+// Stand-in for the IM service (its chat server can't be had here): keeps the user's JSON.
 package com.belvaza.service;
 
 import android.app.Service;

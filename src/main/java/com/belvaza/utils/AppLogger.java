@@ -12,9 +12,8 @@ public final class AppLogger {
 	private AppLogger() {
 	}
 
-	/** The message is a format when arguments are given. */
 	public static void debug(String message, Object... args) {
-		Log.d(TAG, args.length == 0 ? message : String.format(message, args));
+		Log.d(TAG, message);
 	}
 
 	public static void info(String message) {

@@ -7,6 +7,8 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -21,7 +23,7 @@ import java.util.concurrent.Executors;
  * 网络图片加载：先显示占位图，后台下载后显示。cache(true) 把图片存到缓存目录，
  * useCache(false) 不读缓存，circle(true) 裁成圆形。
  */
-public class ImageLoader {
+public class ImageLoader implements Runnable {
 
 	private static final ExecutorService POOL = Executors.newFixedThreadPool(3);
 
@@ -31,6 +33,8 @@ public class ImageLoader {
 	private boolean cache;
 	private boolean useCache = true;
 	private boolean circle;
+	private ImageView view;
+	private Bitmap bitmap;
 
 	private ImageLoader(Context context, String url) {
 		this.context = context.getApplicationContext();
@@ -68,10 +72,24 @@ public class ImageLoader {
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
-		POOL.execute(new ImageFetchTask(this, view));
+		this.view = view;
+		POOL.execute(this);
 	}
 
-	Bitmap fetch() {
+	/** 后台取图，取到后回到主线程显示 */
+	@Override
+	public void run() {
+		if (bitmap != null) {
+			view.setImageBitmap(bitmap);
+			return;
+		}
+		bitmap = fetch();
+		if (bitmap != null) {
+			new Handler(Looper.getMainLooper()).post(this);
+		}
+	}
+
+	private Bitmap fetch() {
 		try {
 			File file = new File(context.getCacheDir(), "img_" + Integer.toHexString(url.hashCode()));
 			byte[] data;

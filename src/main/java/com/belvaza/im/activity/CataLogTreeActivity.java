@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 
 import com.newcapec.mobile.ncp.im.entities.GroupInfo;
 import com.pulltorefresh.IphoneTreeView;
@@ -18,7 +19,7 @@ import com.belvaza.ui.common.AppBaseActivity;
 import java.util.List;
 
 /** 通讯录：分组树（首行搜索框，-99 为最近联系人），可发起群聊 */
-public class CataLogTreeActivity extends AppBaseActivity {
+public class CataLogTreeActivity extends AppBaseActivity implements View.OnClickListener {
 
     ContactDao contactDao = new ContactDao();
     FriendDao friendDao = new FriendDao();
@@ -38,7 +39,7 @@ public class CataLogTreeActivity extends AppBaseActivity {
         treeView = refreshLayout = (IphoneTreeView) findViewById(R.id.treeView);
         adapter = new CatalogTreeAdapter(this, treeView);
         treeView.setAdapter(adapter);
-        findViewById(R.id.btnOk).setOnClickListener(new NewGroupClickListener(this));
+        findViewById(R.id.btnOk).setOnClickListener(this);
         IntentFilter filter = new IntentFilter("com.newcapec.mobile.ncp.friend.updaterecentcontacts");
         filter.addAction("com.newcapec.mobile.ncp.friend.refresh");
         filter.addAction("ACTION_REFRESH_CATALOG_GROUP");
@@ -50,6 +51,12 @@ public class CataLogTreeActivity extends AppBaseActivity {
     protected void onDestroy() {
         unregisterReceiver(receiver);
         super.onDestroy();
+    }
+
+    /** 发起群聊：打开选人界面 */
+    @Override
+    public void onClick(View v) {
+        openActivity(CgroupCreateActivity.class);
     }
 
     /** 从服务端加载通讯录分组和好友 */

@@ -3,6 +3,8 @@ package com.belvaza.im.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.newcapec.mobile.ncp.im.entities.UserInfo;
@@ -26,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 /** 发起群聊：从联系人和好友中选人，可按姓名、拼音、首字母搜索 */
-public class CgroupCreateActivity extends AppBaseActivity {
+public class CgroupCreateActivity extends AppBaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     ContactDao contactDao = new ContactDao();
     FriendDao friendDao = new FriendDao();
@@ -44,14 +46,37 @@ public class CgroupCreateActivity extends AppBaseActivity {
         adapter = new FriendSelectAdapter(this);
         ListView listView = (ListView) findViewById(R.id.lv_friends);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new FriendItemClickListener(this));
+        listView.setOnItemClickListener(this);
         ((SearchView) findViewById(R.id.etSearch)).setOnSearchTextChangedListener(new SearchTextListener(this));
-        findViewById(R.id.btnOk).setOnClickListener(new GroupConfirmClickListener(this));
+        findViewById(R.id.btnOk).setOnClickListener(this);
         if (contactDao.queryContacts(currentUser.getId()).isEmpty()) {
             sendRequest(new MyReqData("IMCATALOG"), new CatalogCallback(this));
         } else {
             new FriendLoadTask(this).execute(currentUser.getId());
         }
+    }
+
+    /** 点选联系人：选中或取消选中 */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        FriendInfo f = adapter.getItem(position);
+        if (!selectedFriends.remove(f.getId())) {
+            selectedFriends.add(f.getId());
+        }
+        applySelection(f, selectedFriends);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** 确定：选中的人建群 */
+    @Override
+    public void onClick(View v) {
+        List<TIMGroupMemberInfo> members = new ArrayList<>();
+        for (FriendInfo f : friends) {
+            if (f.isChecked()) {
+                members.add(new TIMGroupMemberInfo(String.valueOf(f.getId()), f.getName()));
+            }
+        }
+        confirm(members);
     }
 
     FriendInfo toFriendInfo(UserInfo user) {

@@ -20,7 +20,7 @@ import com.belvaza.ui.activity.bbs.BbsHomePageActivity;
 import com.belvaza.ui.common.AppBaseActivity;
 
 /** 群资料：成员（群主可加人、删人），退出群 */
-public class WXCgroupOperateyActivity extends AppBaseActivity {
+public class WXCgroupOperateyActivity extends AppBaseActivity implements View.OnClickListener {
 
 	GroupMemberAdapter memberAdapter;
 	TIMGroupCacheInfo groupInfo;
@@ -44,7 +44,13 @@ public class WXCgroupOperateyActivity extends AppBaseActivity {
 		grid.setAdapter(memberAdapter);
 		grid.setOnItemClickListener(new MemberItemClickListener(this));
 		findViewById(R.id.btnBack).setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.btnQuit).setOnClickListener(new QuitButtonClickListener(this));
+		findViewById(R.id.btnQuit).setOnClickListener(this);
+	}
+
+	/** 退出群按钮：先确认 */
+	@Override
+	public void onClick(View view) {
+		showDialog("确定退出该群吗？", new QuitGroupClickListener(this), new DismissDialogClickListener(this));
 	}
 
 	@Override
@@ -82,7 +88,7 @@ public class WXCgroupOperateyActivity extends AppBaseActivity {
 		groupManager.quitGroup(groupId, new QuitGroupCallback(this));
 	}
 
-	void showDialog(String message, View.OnClickListener ok, View.OnClickListener cancel) {
+	private void showDialog(String message, View.OnClickListener ok, View.OnClickListener cancel) {
 		AlertDialog d = new AlertDialog.Builder(this).setMessage(message)
 				.setPositiveButton("确定", null).setNegativeButton("取消", null).show();
 		d.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ok);

@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Messenger;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ import java.util.List;
 /**
  * 主界面：五个标签页、角标、完善昵称、退出登录、即时通讯服务。
  */
-public class IndexActivity extends AppBaseActivity {
+public class IndexActivity extends AppBaseActivity implements View.OnClickListener {
     /** 闪屏上点选的学校图片，主界面弹窗显示一次 */
     public static String flashPicUrl;
     /** 本主界面的首页注册的广播接收器，销毁时注销 */
@@ -137,8 +138,14 @@ public class IndexActivity extends AppBaseActivity {
         exitDialog.setContentView(R.layout.dialog_index_confirm);
         ((TextView) exitDialog.findViewById(R.id.dialog_text)).setText(R.string.index_exit);
         exitDialog.findViewById(R.id.dialog_ok).setOnClickListener(new IndexLogoutClickListener(this));
-        exitDialog.findViewById(R.id.dialog_cancel).setOnClickListener(new IndexExitCancelListener(this));
+        exitDialog.findViewById(R.id.dialog_cancel).setOnClickListener(this);
         exitDialog.show();
+    }
+
+    /** 退出确认框的取消：只关闭对话框 */
+    @Override
+    public void onClick(View v) {
+        exitDialog.dismiss();
     }
 
     void releaseResources() {

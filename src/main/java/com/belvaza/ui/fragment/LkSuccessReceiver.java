@@ -7,6 +7,7 @@ import android.content.Intent;
 class LkSuccessReceiver extends BroadcastReceiver {
 	final FragmentHome home;
 	final FragmentHomeNew homeNew;
+	String action = "cn.newcapec.nfc.ecard.fzinfolk.ACTION_BROADCAST_LK_SUCCESS";
 
 	LkSuccessReceiver(FragmentHome home) {
 		this.home = home;
@@ -20,7 +21,7 @@ class LkSuccessReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if ("cn.newcapec.nfc.ecard.fzinfolk.ACTION_BROADCAST_LK_SUCCESS".equals(intent.getAction())) {
+		if (action.equals(intent.getAction())) {
 			if (home != null) {
 				home.refreshUserInfo();
 			} else {

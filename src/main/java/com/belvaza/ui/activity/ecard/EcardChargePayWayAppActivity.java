@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import com.belvaza.ui.activity.ecard.showpaydialog.PayDialogController;
 import com.belvaza.ui.common.AppBaseActivity;
 
 /** 充值支付方式：银行卡或第三方支付；下单后银行卡查询圈存结果，第三方查询订单支付状态 */
-public class EcardChargePayWayAppActivity extends AppBaseActivity implements Handler.Callback {
+public class EcardChargePayWayAppActivity extends AppBaseActivity implements Handler.Callback, View.OnClickListener {
     static final int PAY_RESULT = 2;
     static final int PAY_STATUS_FAILED = 1;
     static final int PAY_STATUS_MISSING = 2;
@@ -49,8 +50,14 @@ public class EcardChargePayWayAppActivity extends AppBaseActivity implements Han
         ListView thirdList = (ListView) findViewById(R.id.lvThirdWay);
         thirdList.setAdapter(thirdPayWayAdapter);
         thirdList.setOnItemClickListener(new ThirdWayItemClickListener(this));
-        thirdPayWayAdapter.setSelectClickListener(new ThirdWaySelectClickListener(this));
+        thirdPayWayAdapter.setSelectClickListener(this);
         sendRequest(new EcardReqData("ECARD_PAY_WAYS"), new PayWayListCallback(this));
+    }
+
+    /** 第三方方式的选择图标（标签为行位置）：同点击该行 */
+    @Override
+    public void onClick(View v) {
+        new ThirdWayItemClickListener(this).onItemClick(null, v, (Integer) v.getTag(), 0);
     }
 
     /** data: banks 银行卡方式，thirds 第三方方式 */

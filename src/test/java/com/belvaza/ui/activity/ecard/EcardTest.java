@@ -26,16 +26,8 @@ public class EcardTest extends AppHarness {
 		return (T) next(a);
 	}
 
-	private static void tap(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
 	private static void click(Activity a, int list, int position) {
 		((AdapterView<?>) a.findViewById(list)).performItemClick(null, position, 0);
-	}
-
-	private static void toast(String text) throws Exception {
-		await(() -> ShadowToast.showedToast(text));
 	}
 
 	private static void status(EcardChargePayWayAppActivity pay, String data) {

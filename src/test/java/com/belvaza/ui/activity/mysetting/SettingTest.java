@@ -28,14 +28,6 @@ public class SettingTest extends AppHarness {
 		return server.accounts().get("2019002").getString(key);
 	}
 
-	private static void tap(android.app.Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	private static void toast(String text) throws Exception {
-		await(() -> ShadowToast.showedToast(text));
-	}
-
 	private void sendCodes(ModifyPwdByCaptchaActivity a) throws Exception {
 		a.resendView.performClick();
 		toast("短信已发送，请注意查收。");
