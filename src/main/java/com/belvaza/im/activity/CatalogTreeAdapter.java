@@ -38,7 +38,8 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
 
     /**
      * This is a copy of groups taken by the first filtering. Once it is set, every later search
-     * runs against the copy, and removeChild and addGroup edit the copy instead of groups.
+     * runs against the copy until clearGroups drops it, and removeChild and addGroup edit the copy
+     * as well as groups.
      */
     private List<GroupInfo> filteredGroups;
 
@@ -90,12 +91,16 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
      * @param pos
      */
     public void removeChild(int groupPosition, int pos) {
-        // After a filter has run, positions refer to the filteredGroups copy, not to the displayed
-        // list.
+        // Positions refer to the displayed list. After a filter has run, the same contact is also
+        // removed from the filteredGroups copy.
         if (filteredGroups != null) {
             synchronized (lock) {
-                GroupInfo childs = filteredGroups.get(groupPosition);
-                childs.getChilds().remove(pos);
+                UserInfo child = groups.get(groupPosition).getChilds().remove(pos);
+                for (GroupInfo g : filteredGroups) {
+                    if (g != null && g.getChilds() != null) {
+                        g.getChilds().remove(child);
+                    }
+                }
                 if (notifyEnabled)
                     notifyDataSetChanged();
             }
@@ -112,14 +117,17 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
         if (filteredGroups != null) {
             synchronized (lock) {
                 filteredGroups.add(g);
+                groups.add(g);
                 if (notifyEnabled) {
                     notifyDataSetChanged();
                 }
             }
         } else {
-            // In the unfiltered list each added group is preceded by a null slot. The filtered
-            // copy gets no such slot.
-            groups.add(null);
+            // In the unfiltered list the first added group is preceded by the null header slot.
+            // The filtered copy gets no such slot.
+            if (groups.isEmpty()) {
+                groups.add(null);
+            }
             groups.add(g);
             if (notifyEnabled) {
                 notifyDataSetChanged();
@@ -135,9 +143,9 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
      */
     public void appendGroups(List<GroupInfo> groupsList) {
 
-        // A header slot is added only when the first incoming group is non-null. A list that
-        // already starts with null therefore does not get a second header.
-        if (groupsList != null && groupsList.get(0) != null) {
+        // A header slot is added when the list is empty or its first group is non-null. A list
+        // that already starts with null therefore does not get a second header.
+        if (groupsList != null && (groupsList.isEmpty() || groupsList.get(0) != null)) {
             this.groups.add(null);
         }
         this.groups.addAll(groupsList);
@@ -148,7 +156,11 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
     //清空数据
     public void clearGroups() {
         // This also removes the header slot. Callers follow with appendGroups to put it back.
+        // The search copy is dropped too, so the next search copies the reloaded groups.
         this.groups.clear();
+        synchronized (lock) {
+            filteredGroups = null;
+        }
 
         notifyDataSetChanged();
     }
@@ -325,20 +337,21 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
             // 定义过滤规则
             FilterResults results = new FilterResults();
 
-            // The copy is made only once. Changes made to groups afterwards are not searched.
-            if (filteredGroups == null) {
-                synchronized (lock) {
+            // The copy is read and searched under the lock, which removeChild, addGroup and
+            // clearGroups also hold while they change it.
+            synchronized (lock) {
+                // The copy is made once per load (clearGroups drops it). Changes made to groups
+                // afterwards are searched only through removeChild and addGroup.
+                if (filteredGroups == null) {
                     filteredGroups = new ArrayList<GroupInfo>(groups);
                     System.out.println("搜索Group数量为----" + filteredGroups.size());
                 }
-            }
 
 
-            // An empty query returns the whole copy. An empty copy yields null results, which
-            // publishResults ignores.
-            if (constraint == null || constraint.length() == 0) {
-                // 没有过滤的内容，则使用源数据
-                synchronized (lock) {
+                // An empty query returns the whole copy. An empty copy yields null results, which
+                // publishResults ignores.
+                if (constraint == null || constraint.length() == 0) {
+                    // 没有过滤的内容，则使用源数据
                     if (filteredGroups.size() > 0) {
                         ArrayList<GroupInfo> list = new ArrayList<GroupInfo>(filteredGroups);
                         results.values = list;
@@ -347,76 +360,76 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
 
                         results = null;
                     }
-                }
-            } else {
-                System.out.println("执行搜索功能------------------");
-                // Name, full pinyin and initials are each split on spaces and every word is
-                // checked for the query text. The name is lowercased but the pinyin fields are
-                // compared as stored. Example: for name "li ming" and query "min", there is no
-                // prefix match, but the word "ming" contains "min".
-                String prefixString = constraint.toString().toLowerCase();
-                final List<GroupInfo> values = filteredGroups;
-                final int count = values.size();
+                } else {
+                    System.out.println("执行搜索功能------------------");
+                    // Name, full pinyin and initials are each split on spaces and every word is
+                    // checked for the query text. The name is lowercased but the pinyin fields are
+                    // compared as stored. Example: for name "li ming" and query "min", there is no
+                    // prefix match, but the word "ming" contains "min".
+                    String prefixString = constraint.toString().toLowerCase();
+                    final List<GroupInfo> values = filteredGroups;
+                    final int count = values.size();
 
-                ArrayList<GroupInfo> list = new ArrayList<GroupInfo>(count);
+                    ArrayList<GroupInfo> list = new ArrayList<GroupInfo>(count);
 
-                for (int i = 0; i < count; i++) {
-                    GroupInfo value = values.get(i);
-                    List<UserInfo> matchConstraints = new ArrayList<>(count);
-                    // Null entries (the header slot) and groups without a child list are dropped.
-                    // Groups with no matching children stay, with an empty list.
-                    if (value != null && value.getChilds() != null) {
-                        List<UserInfo> childs = value.getChilds();
-                        for (UserInfo child : childs) {
-                            String userName = child.getName().toLowerCase();
-                            String namePin = child.getPinyin();
-                            String nameJP = child.getPinyinJp();
-                            boolean add = false;
-                            if (userName.startsWith(prefixString)) {
-                                add = true;
-                            } else if (namePin.startsWith(prefixString)) {
-                                add = true;
-                            } else {
-                                final String[] words = userName.split(" ");
-                                final int wordCount = words.length;
-                                for (int k = 0; k < wordCount; k++) {
-                                    if (words[k].indexOf(prefixString) != -1) {
-                                        add = true;
-                                        break;
-                                    }
-                                }
-                                if (!add) {
-                                    final String[] namePins = namePin.split(" ");
-                                    for (String s : namePins) {
-                                        if (s.indexOf(prefixString) != -1) {
+                    for (int i = 0; i < count; i++) {
+                        GroupInfo value = values.get(i);
+                        List<UserInfo> matchConstraints = new ArrayList<>(count);
+                        // Null entries (the header slot) and groups without a child list are dropped.
+                        // Groups with no matching children stay, with an empty list.
+                        if (value != null && value.getChilds() != null) {
+                            List<UserInfo> childs = value.getChilds();
+                            for (UserInfo child : childs) {
+                                String userName = child.getName().toLowerCase();
+                                String namePin = child.getPinyin();
+                                String nameJP = child.getPinyinJp();
+                                boolean add = false;
+                                if (userName.startsWith(prefixString)) {
+                                    add = true;
+                                } else if (namePin.startsWith(prefixString)) {
+                                    add = true;
+                                } else {
+                                    final String[] words = userName.split(" ");
+                                    final int wordCount = words.length;
+                                    for (int k = 0; k < wordCount; k++) {
+                                        if (words[k].indexOf(prefixString) != -1) {
                                             add = true;
                                             break;
                                         }
                                     }
-                                }
-                                if (!add) {
-                                    final String[] nameJPs = nameJP.split(" ");
-                                    for (String s : nameJPs) {
-                                        if (s.indexOf(prefixString) != -1) {
-                                            add = true;
-                                            break;
+                                    if (!add) {
+                                        final String[] namePins = namePin.split(" ");
+                                        for (String s : namePins) {
+                                            if (s.indexOf(prefixString) != -1) {
+                                                add = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    if (!add) {
+                                        final String[] nameJPs = nameJP.split(" ");
+                                        for (String s : nameJPs) {
+                                            if (s.indexOf(prefixString) != -1) {
+                                                add = true;
+                                                break;
+                                            }
                                         }
                                     }
                                 }
+                                if (add) {
+                                    matchConstraints.add(child);
+                                }
                             }
-                            if (add) {
-                                matchConstraints.add(child);
-                            }
+                            // The reduced list is set on the clone, not on the group held in
+                            // filteredGroups.
+                            GroupInfo gck = (GroupInfo) value.clone();
+                            gck.setChilds(matchConstraints);
+                            list.add(gck);
                         }
-                        // The reduced list is set on the clone, not on the group held in
-                        // filteredGroups.
-                        GroupInfo gck = (GroupInfo) value.clone();
-                        gck.setChilds(matchConstraints);
-                        list.add(gck);
                     }
+                    results.values = list;
+                    results.count = list.size();
                 }
-                results.values = list;
-                results.count = list.size();
             }
             return results;
 
@@ -431,9 +444,10 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
 
                 if (results.count > 0) {
 
-                    // The displayed groups are replaced by the results, and appendGroups puts the
-                    // header slot back in front. Only groups that have children are expanded.
-                    clearGroups();
+                    // The displayed groups are replaced by the results (the search copy stays), and
+                    // appendGroups puts the header slot back in front. Only groups that have
+                    // children are expanded.
+                    groups.clear();
                     appendGroups((ArrayList<GroupInfo>) results.values);
                     for (int i = 0; i < getGroupCount(); i++) {
                         if (getChildrenCount(i) > 0) {
@@ -444,7 +458,7 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
                     notifyDataSetChanged();
                 } else {
                     // 无结果，通知原UI更新为空
-                    clearGroups();
+                    groups.clear();
                     appendGroups((ArrayList<GroupInfo>) results.values);
                     notifyDataSetInvalidated();
 
@@ -557,7 +571,7 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

@@ -23,8 +23,8 @@ class FriendLoadTask extends AsyncTask<Long, Void, List<FriendInfo>> {
 
     /**
      * Contacts that are also friends (same id) are dropped. The remaining contacts are converted
-     * and merged with the friends, then sorted by FriendInfo's natural order. Any exception
-     * returns null instead of a partial list.
+     * and merged with the friends, then sorted by FriendInfo's natural order. Any exception is
+     * logged and returns null instead of a partial list.
      */
     protected List<FriendInfo> loadFriends(Long... ids) {
         List<FriendInfo> fdArray = null;
@@ -62,6 +62,7 @@ class FriendLoadTask extends AsyncTask<Long, Void, List<FriendInfo>> {
             // 组织后排序
             Collections.sort(fdArray);
         } catch (Exception ex) {
+            LogUtils.debug("通讯录加载失败：" + ex);
             fdArray = null;
         }
         return fdArray;
@@ -69,9 +70,12 @@ class FriendLoadTask extends AsyncTask<Long, Void, List<FriendInfo>> {
 
     /**
      * Runs on the UI thread. The earlier selection is applied to each friend before the list
-     * reaches the adapter.
+     * reaches the adapter. A failed load (null) keeps the current list.
      */
     protected void onFriendsLoaded(List<FriendInfo> friends) {
+        if (friends == null) {
+            return;
+        }
         for (FriendInfo f : friends) {
             activity.applySelection(f, activity.selectedFriends);
         }

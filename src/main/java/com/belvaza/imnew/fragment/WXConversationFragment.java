@@ -141,6 +141,7 @@ public class WXConversationFragment extends BaseFragment implements com.belvaza.
 					break;
 			}
 		}
+		adapter.notifyDataSetChanged();
 	}
 
 	private void removeConversation(Conversation conversation) {
@@ -179,5 +180,11 @@ public class WXConversationFragment extends BaseFragment implements com.belvaza.
 		super.onResume();
 		// Refreshes IM state every time the fragment comes back to the foreground.
 		ImManager.getInstance().refresh();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		conversationManager.release();
 	}
 }

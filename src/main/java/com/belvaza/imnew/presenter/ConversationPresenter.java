@@ -7,4 +7,7 @@ public interface ConversationPresenter {
 
 	/** type：0 单聊、1 群聊、2 系统；删除成功返回 true */
 	boolean deleteConversation(int type, String peer);
+
+	/** 不再接收会话事件和广播 */
+	void release();
 }

@@ -45,13 +45,19 @@ class LoginServerConfigListener implements View.OnClickListener {
                 activity.showToastMessage("设置不能为空");
                 return;
             }
+            // A port that is not an int (such as "99999999999") stores nothing either.
+            int portNumber;
+            try {
+                portNumber = Integer.parseInt(port);
+            } catch (NumberFormatException e) {
+                activity.showToastMessage("端口格式不正确");
+                return;
+            }
 
             this.preference.setCustomServerEnabled(true);
             this.preference.setServerHost(host);
             this.preference.setServerContext("campus");
-            // Port text must parse as an int, or something like "80a" throws
-            // NumberFormatException.
-            this.preference.setServerPort(Integer.valueOf(port).intValue());
+            this.preference.setServerPort(portNumber);
             // Index -1 lies outside the spinner positions, which start at 0.
             this.preference.setServerIndex(-1);
             activity.showToastMessage("请重启客户端~");

@@ -203,7 +203,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 			intent.putExtra("BUNDLE_KEY_BIND_MOBILE", true);
 			startActivity(intent);
 			showToast("此应用需要绑定手机号");
-			
+			return;
 		}
 
 		// 如果menu需要及需要绑定卡，但是此用户未绑定卡
@@ -765,7 +765,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 			signScoreText = (TextView) v
 					.findViewById(com.belvaza.enterprise.xnairport.R.id.tvTitle);
 			Button btnSure = (Button) v.findViewById(com.belvaza.enterprise.xnairport.R.id.btnOk);		  			
-			signScoreText.setText(SystemApplication.getLkDialogTitle());
+			tvtitle.setText(SystemApplication.getLkDialogTitle());
 			btnSure.setOnClickListener(new LkDialogOkListener(this));
 		} 
 		signScoreText.setText(signInResp.getScore());

@@ -429,7 +429,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 			ecardView.setVisibility(View.GONE);
 			bindEcardView.setVisibility(View.VISIBLE);
 			bindEcardView.setBindListener(new BindEcardEventHandler(this));
-		} else if (loginUser.getIsLineCard() &&!loginUser.isHasRecharge()&&!loginUser.isHaveThirdPay()) {// 非圈存一卡通
+		} else if (!loginUser.getIsLineCard() &&!loginUser.isHasRecharge()&&!loginUser.isHaveThirdPay()) {// 非圈存一卡通
 			ecardView.setVisibility(View.VISIBLE);
 			ecardView.showUserInfo();
 			bindEcardView.setVisibility(View.GONE);

@@ -231,6 +231,12 @@ public class FragmentMessage extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getContext().getContentResolver().unregisterContentObserver(noReadObserver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (refreshReceiver != null) {

@@ -35,6 +35,7 @@ class UserInfoCallback extends TextTaskCallback {
             my.userNameView.setVisibility(View.VISIBLE);
             if (StringUtils.isNotEmpty(data.getUserSn())) {
                 my.stuNoView.setText(String.format("x学号（%s）", data.getUserSn()));
+                my.stuNoView.setVisibility(View.VISIBLE);
             } else {
                 my.stuNoView.setVisibility(View.GONE);
             }

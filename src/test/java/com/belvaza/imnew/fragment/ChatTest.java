@@ -2,16 +2,23 @@ package com.belvaza.imnew.fragment;
 
 import android.app.*;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.ViewGroup;
 import android.widget.*;
 
 import com.belvaza.AppHarness;
+import com.belvaza.db.provider.NoReadNumberContentProvider;
 import com.belvaza.im.activity.CatalogTreeAdapter;
+import com.belvaza.im.activity.CgroupCreateActivity;
+import com.belvaza.im.db.ContactDao;
 import com.belvaza.imnew.presenter.conversation.ConversationManager;
 import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.ui.common.BroadcastActions;
 import com.easemob.chat.EMChatManager;
+import com.newcapec.mobile.ncp.im.entities.*;
+import com.pulltorefresh.IphoneTreeView;
 import com.tencent.*;
+import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.walkersoft.mobile.core.context.BeanFactoryHelper;
 
 import org.junit.Test;
@@ -19,6 +26,8 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.Supplier;
 import java.util.stream.*;
 
 import static android.os.Looper.getMainLooper;
@@ -52,6 +61,16 @@ public class ChatTest extends AppHarness {
                 .mapToObj(i -> ((TextView) v.getAdapter().getView(i, null, v)).getText()).collect(Collectors.joining(" "));
     }
 
+    static GroupInfo group(String name, String pinyin) {
+        var u = new UserInfo();
+        u.name = name;
+        u.pinyin = pinyin;
+        u.pinyinJp = "";
+        var g = new GroupInfo();
+        g.addChildModel(u);
+        return g;
+    }
+
     static void ok() {
         ((AlertDialog) getLatestAlertDialog()).getButton(-1).performClick();
     }
@@ -68,11 +87,27 @@ public class ChatTest extends AppHarness {
         }
         shadowOf(getMainLooper()).idle();
         assertEquals("tel:13900000002", shadowOf(c).getNextStartedActivity().getDataString());
+        Supplier<String> shown = () -> a.getGroups().stream().filter(g -> g != null)
+                .flatMap(g -> g.getChilds().stream()).map(u -> u.getName()).collect(Collectors.joining(" "));
         for (var q : new String[][] {{"李", "李华 李华 小李"}, {"zhang", "张伟"}, {"hua", "李华 李华"}, {"jw", "教务处"}}) {
             ((EditText) a.getGroupView(0, false, null, tree).findViewById(etSearch)).setText(q[0]);
-            await(() -> q[1].equals(a.getGroups().stream().filter(g -> g != null)
-                    .flatMap(g -> g.getChilds().stream()).map(u -> u.getName()).collect(Collectors.joining(" "))));
+            await(() -> q[1].equals(shown.get()));
         }
+        // reloaded contacts are searched; after a search, removing and adding change what is shown
+        a.clearGroups();
+        a.appendGroups(new ArrayList<>(List.of(group("王五", "wangwu"))));
+        a.getFilter().filter("王");
+        await(() -> "王五".equals(shown.get()));
+        a.removeChild(1, 0);
+        assertEquals("", shown.get());
+        a.addGroup(group("赵六", "zhaoliu"));
+        assertEquals("赵六", shown.get());
+        a.getFilter().filter("");
+        await(() -> a.getGroupCount() == 3 && "赵六".equals(shown.get()));
+        // a search before any contacts are loaded keeps the search header
+        var empty = new CatalogTreeAdapter(c, (IphoneTreeView) tree);
+        empty.getFilter().filter("王");
+        await(() -> empty.getGroupCount() == 1);
         for (var action : new String[] {"com.newcapec.mobile.ncp.friend.refresh", "ACTION_REFRESH_CATALOG_GROUP"}) {
             var old = tree.getExpandableListAdapter();
             c.sendBroadcast(new Intent(action));
@@ -133,13 +168,28 @@ public class ChatTest extends AppHarness {
         assertFalse(names(lv).contains("小李、张伟"));
     }
 
+    // contacts that can't be sorted (no pinyin) leave the list empty
+    @Test
+    public void newGroupFromUnsortedContacts() throws Exception {
+        login("2019001", "123456");
+        new ContactDao().saveGroups(1, "[{name:'x',childs:[{ID:8,name:'甲'},{ID:9,name:'乙'}]}]");
+        var create = start(CgroupCreateActivity.class, null);
+        var done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, ((ListView) create.findViewById(lv_friends)).getCount());
+    }
+
     @Test
     public void conversations() throws Exception {
+        int observers = MessageEvent.getInstance().countObservers();
         for (var type : TIMConversationType.values()) {
             t.getConversation(type, "9");
         }
         EMChatManager.getInstance().getConversation("kefu_01").addMessage("在吗");
         openChats();
+        assertEquals(lv.getAdapter().getCount(), lv.getCount());
         t.getConversation(TIMConversationType.C2C, "2").addMessage(new TIMMessage("你好"));
         var items = List.of(names(lv).split(" "));
         assertEquals(1, items.stream().filter("9\n"::equals).count());
@@ -155,5 +205,11 @@ public class ChatTest extends AppHarness {
         BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class).setPerfertType(1);
         lv.getAdapter().getView(0, null, lv).performClick();
         assertTrue(shadowOf(index).getNextStartedActivity().getComponent().getClassName().endsWith("BindActivity"));
+        // closing the main screen releases the list's events, broadcast and count observer
+        m.release();
+        new Instrumentation().callActivityOnDestroy(index);
+        assertEquals(observers, MessageEvent.getInstance().countObservers());
+        assertFalse(shadowOf(index.getApplication()).hasReceiverForIntent(new Intent(BroadcastActions.ACTION_CONVERSATION)));
+        assertTrue(shadowOf(index.getContentResolver()).getContentObservers(NoReadNumberContentProvider.CONTENT_URI).isEmpty());
     }
 }

@@ -83,6 +83,10 @@ public class StartScreensTest extends AppHarness {
         d.findViewById(R.id.server_ok).performClick();
         assertEquals("设置不能为空", awaitToast());
         assertTrue(a.serverDialog.isShowing());
+        text(d.findViewById(R.id.server_port), "99999999999");
+        d.findViewById(R.id.server_ok).performClick();
+        assertEquals("端口格式不正确", awaitToast());
+        assertEquals(1, preference.getServerIndex());
         text(d.findViewById(R.id.server_port), "8081");
         d.findViewById(R.id.server_ok).performClick();
         assertEquals("http://127.0.0.1:8081/campus", preference.getServerUrl());

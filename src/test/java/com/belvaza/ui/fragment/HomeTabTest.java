@@ -56,6 +56,12 @@ public class HomeTabTest extends AppHarness {
         ((GridView) flow.getChildAt(0)).performItemClick(null, 2, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("下载完成：移动阅读.apk", awaitToast());
+        // an app that needs a mobile number opens only the binding screen for a user without one
+        pages.getData().get(0).get(0).setNeedMobile(true);
+        BeanFactoryHelper.getBeanFactory().getBean(LoginUserResult.class).setMobile("");
+        ((GridView) flow.getChildAt(0)).performItemClick(null, 0, 0);
+        assertTrue(shadowOf(index).getNextStartedActivity().getComponent().getClassName().endsWith("InputPhoneNumActivity"));
+        assertNull(shadowOf(index).getNextStartedActivity());
     }
 
     // D2: at most 12 apps without type 1; one opens; the menu opens all apps
@@ -105,5 +111,12 @@ public class HomeTabTest extends AppHarness {
         index.findViewById(R.id.imgCharge).performClick();
         GridView amounts = next(index).findViewById(R.id.gvAmount);
         await(() -> amounts.getCount() == 4);
+        // a card that is not a line card and can't be charged shows just the holder
+        user.setIsLineCard(false);
+        user.setHasRecharge(false);
+        user.setHaveThirdPay(false);
+        index.sendBroadcast(new Intent("com.belvaza.ui.activity.mysetting.userinfo_change"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, index.findViewById(R.id.view_home_ecard).getVisibility());
     }
 }

@@ -102,6 +102,15 @@ public class ConversationManager implements ConversationPresenter, Observer {
 	}
 
 	@Override
+	public void release() {
+		MessageEvent.getInstance().deleteObserver(this);
+		RefreshEvent.getInstance().deleteObserver(this);
+		FriendshipEvent.getInstance().deleteObserver(this);
+		GroupEvent.getInstance().deleteObserver(this);
+		context.unregisterReceiver(broadcast);
+	}
+
+	@Override
 	public void update(Observable observable, Object arg) {
 		AppLogger.info("收到通知：" + observable.toString());
 		if (observable instanceof MessageEvent) {

@@ -19,8 +19,8 @@ class ChooseCardItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one above cardList indexes: position n selects cardList[n - 1], so
-        // positions up to cardList.size() are accepted.
-        if (position > activity.cardList.size()) {
+        // positions 1 to cardList.size() are accepted.
+        if (position < 1 || position > activity.cardList.size()) {
             return;
         }
 
@@ -28,7 +28,7 @@ class ChooseCardItemClickListener implements AdapterView.OnItemClickListener {
         activity.cardAdapter.notifyDataSetChanged();
 
         //统计主卡、副卡的点击
-        if (position == 0) {
+        if (position == 1) {
             ClickStatistics.recordChooseCardClick(activity.getBaseContext(), "主卡");
         } else {
             ClickStatistics.recordChooseCardClick(activity.getBaseContext(), "副卡");

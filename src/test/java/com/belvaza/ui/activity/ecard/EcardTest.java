@@ -75,6 +75,8 @@ public class EcardTest extends AppHarness {
 		var jine = charge();
 		tap(jine, R.id.tvCard);
 		ChooseEcardActivity choose = open(jine);
+		click(choose, R.id.listView, 0); // the header row
+		assertFalse(choose.isFinishing());
 		click(choose, R.id.listView, 1);
 		assertEquals("8001", shadowOf(choose).getResultIntent().getSerializableExtra("cardInfo"));
 		click(jine, R.id.gvAmount, 3);
