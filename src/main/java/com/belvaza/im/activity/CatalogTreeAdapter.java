@@ -200,14 +200,14 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
         final ViewHolder holder;
         // A row is reused only when its root view carries the id list_item. If the child layout's
         // root lacks that id, every row is inflated anew.
-        if (convertView != null && convertView.getId() == com.jd.jdsdk.R.id.list_item) {
+        if (convertView != null && convertView.getId() == R.id.list_item) {
             holder = (ViewHolder) convertView.getTag();
         } else {
             convertView = activity.getLayoutInflater().inflate(
                     R.layout.item_im_tree_child, null);
             holder = new ViewHolder();
             holder.itemLayout = (FrameLayout) convertView
-                    .findViewById(com.jd.jdsdk.R.id.list_item);
+                    .findViewById(R.id.list_item);
             holder.subItemLayout = (LinearLayout) convertView
                     .findViewById(R.id.sub_Item);
             holder.nameView = (TextView) convertView

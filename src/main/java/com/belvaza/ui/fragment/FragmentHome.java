@@ -480,7 +480,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 		subFareLayout.setVisibility(View.INVISIBLE);
 
 		titleText = (TextView) findView(R.id.activity_head_text_title);
-		titleText.setText(SystemApplication.getInstance().getResources().getString(com.jd.jdsdk.R.string.app_name));
+		titleText.setText(SystemApplication.getInstance().getResources().getString(R.string.app_name));
 		
 		viewFlow = (ViewFlow) findView(R.id.viewflow);
 		viewFlowAdapter = new SubAppPageAdapter(getActivity());
@@ -755,16 +755,16 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	protected void showNfcLkResult(NfcLkResult signInResp) {
 		if (signSuccessDialog == null) {
 			signSuccessDialog = new ContentDialog(getActivity());
-			signSuccessDialog.setBackgroundColorRes(com.belvaza.enterprise.xnairport.R.color.transparent);
+			signSuccessDialog.setBackgroundColorRes(R.color.transparent);
 			View v = getActivity().getLayoutInflater().inflate(
-					com.belvaza.enterprise.xnairport.R.layout.dialog_layout_signsuccess, null);
+					R.layout.dialog_layout_signsuccess, null);
 			signSuccessDialog.setCustomView(v);
 			signSuccessDialog.setOutsideCancelable(false);
 			TextView tvtitle = (TextView) v
-				.findViewById(com.belvaza.enterprise.xnairport.R.id.tvDialogSign);
+				.findViewById(R.id.tvDialogSign);
 			signScoreText = (TextView) v
-					.findViewById(com.belvaza.enterprise.xnairport.R.id.tvTitle);
-			Button btnSure = (Button) v.findViewById(com.belvaza.enterprise.xnairport.R.id.btnOk);		  			
+					.findViewById(R.id.tvTitle);
+			Button btnSure = (Button) v.findViewById(R.id.btnOk);		  			
 			tvtitle.setText(SystemApplication.getLkDialogTitle());
 			btnSure.setOnClickListener(new LkDialogOkListener(this));
 		} 

@@ -138,7 +138,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	protected void onInit() {
 		titleLayout = findView(R.id.layout_title);
 		titleText = (TextView) findView(R.id.tv_title);
-		titleText.setText(com.jd.jdsdk.R.string.app_name);
+		titleText.setText(R.string.app_name);
 
 		navigationIcon = (ImageView) findView(R.id.iv_navigation);
 		navigationIcon.setOnClickListener(this);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jd.jdsdk.R;
+import com.belvaza.enterprise.xnairport.R;
 import com.walkersoft.mobile.app.ui.BaseListAdapter;
 
 //充值金额列表适配器
@@ -48,9 +48,9 @@ public class ChargeAmountAdapter extends BaseListAdapter<MoneyInfo> {
         if (convertView != null && convertView.getId() == R.id.list_item) {
             holder = (AmountHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(com.belvaza.enterprise.xnairport.R.layout.item_ecard_charge_jine, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_ecard_charge_jine, null);
             holder = new AmountHolder();
-            holder.moneyView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvMoney);
+            holder.moneyView = (TextView) convertView.findViewById(R.id.tvMoney);
             convertView.setTag(holder);
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jd.jdsdk.R;
+import com.belvaza.enterprise.xnairport.R;
 import com.walkersoft.mobile.app.ui.BaseListAdapter;
 import com.belvaza.rest.entities.ecard.OrderStatus;
 
@@ -32,12 +32,12 @@ public class OrderStatusAdapter extends BaseListAdapter<OrderStatus> {
         if (convertView != null && convertView.getId() == R.id.list_item) {
             holder = (StepHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(com.belvaza.enterprise.xnairport.R.layout.item_thirdorder_statusstep, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_thirdorder_statusstep, null);
             holder = new StepHolder();
-            holder.stepNameView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvStepName);
-            holder.stepTimeView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvStepTime);
-            holder.pointView = (ImageView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.imgPoint);
-            holder.lineView = (ImageView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.imgLine);
+            holder.stepNameView = (TextView) convertView.findViewById(R.id.tvStepName);
+            holder.stepTimeView = (TextView) convertView.findViewById(R.id.tvStepTime);
+            holder.pointView = (ImageView) convertView.findViewById(R.id.imgPoint);
+            holder.lineView = (ImageView) convertView.findViewById(R.id.imgLine);
 
             convertView.setTag(holder);
         }
@@ -51,13 +51,13 @@ public class OrderStatusAdapter extends BaseListAdapter<OrderStatus> {
             if (item.getOrder_status() <= currentStep) {
                 holder.stepNameView.setActivated(true);
                 holder.stepTimeView.setActivated(true);
-                holder.pointView.setBackgroundResource(com.belvaza.enterprise.xnairport.R.drawable.status_success);
-                holder.lineView.setBackgroundResource(com.belvaza.enterprise.xnairport.R.drawable.status_line_success);
+                holder.pointView.setBackgroundResource(R.drawable.status_success);
+                holder.lineView.setBackgroundResource(R.drawable.status_line_success);
             } else {
                 holder.stepNameView.setActivated(false);
                 holder.stepTimeView.setActivated(false);
-                holder.pointView.setBackgroundResource(com.belvaza.enterprise.xnairport.R.drawable.status_fail);
-                holder.lineView.setBackgroundResource(com.belvaza.enterprise.xnairport.R.drawable.status_line_fail);
+                holder.pointView.setBackgroundResource(R.drawable.status_fail);
+                holder.lineView.setBackgroundResource(R.drawable.status_line_fail);
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jd.jdsdk.R;
+import com.belvaza.enterprise.xnairport.R;
 import com.walkersoft.mobile.app.ui.BaseListAdapter;
 import com.belvaza.rest.entities.ecard.ThirdPayWay;
 import com.belvaza.utils.ImageLoader;
@@ -37,12 +37,12 @@ public class ThirdPayWayAdapter extends BaseListAdapter<ThirdPayWay> {
         if (convertView != null && convertView.getId() == R.id.list_item) {
             holder = (WayHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(com.belvaza.enterprise.xnairport.R.layout.item_ecard_chargeway, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_ecard_chargeway, null);
             holder = new WayHolder();
-            holder.iconView = (ImageView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.imgThirdWay);
-            holder.nameView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvBankName);
-            holder.numView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvBankNum);
-            holder.selectView = (ImageView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.rbtnSelectWay);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.imgThirdWay);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tvBankName);
+            holder.numView = (TextView) convertView.findViewById(R.id.tvBankNum);
+            holder.selectView = (ImageView) convertView.findViewById(R.id.rbtnSelectWay);
             convertView.setTag(holder);
         }
 
@@ -56,7 +56,7 @@ public class ThirdPayWayAdapter extends BaseListAdapter<ThirdPayWay> {
             // useCache(false) and shows the default picture meanwhile.
             if (item.getGateway_icon() != null) {
                 //通过url加载图片
-                ImageLoader.load(context, item.getGateway_icon()).useCache(false).placeholder(com.belvaza.enterprise.xnairport.R.drawable.icon_default_picture).into(holder.iconView);
+                ImageLoader.load(context, item.getGateway_icon()).useCache(false).placeholder(R.drawable.icon_default_picture).into(holder.iconView);
             }
             // The row position sits in the tag so one shared listener can tell which row's select
             // icon was tapped.

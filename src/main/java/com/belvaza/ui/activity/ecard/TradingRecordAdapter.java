@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.jd.jdsdk.R;
+import com.belvaza.enterprise.xnairport.R;
 import com.belvaza.rest.entities.ecard.TradingRecordInfo;
 
 import java.text.DateFormat;
@@ -88,11 +88,11 @@ public class TradingRecordAdapter extends BaseAdapter {
         if (convertView != null && convertView.getId() == R.id.list_item) {
             holder = (RecordHolder) convertView.getTag();
         } else {
-            convertView = activity.getLayoutInflater().inflate(com.belvaza.enterprise.xnairport.R.layout.item_ecard_nfc_jymx, null);
+            convertView = activity.getLayoutInflater().inflate(R.layout.item_ecard_nfc_jymx, null);
             holder = new RecordHolder();
-            holder.typeView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvType);
-            holder.moneyView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvMoney);
-            holder.dateView = (TextView) convertView.findViewById(com.belvaza.enterprise.xnairport.R.id.tvDate);
+            holder.typeView = (TextView) convertView.findViewById(R.id.tvType);
+            holder.moneyView = (TextView) convertView.findViewById(R.id.tvMoney);
+            holder.dateView = (TextView) convertView.findViewById(R.id.tvDate);
 
             convertView.setTag(holder);
         }
@@ -106,11 +106,11 @@ public class TradingRecordAdapter extends BaseAdapter {
                 // text.
                 if (item.getTradingType() == 2) {
                     holder.typeView.setText("充值");
-                    holder.moneyView.setTextColor(activity.getResources().getColor(com.belvaza.enterprise.xnairport.R.color.green));
+                    holder.moneyView.setTextColor(activity.getResources().getColor(R.color.green));
                     holder.moneyView.setText("+" + String.format("%1$.2f元", item.getTradingMoney() / 100.0f));
                 } else if (item.getTradingType() == 6) {
                     holder.typeView.setText("消费");
-                    holder.moneyView.setTextColor(activity.getResources().getColor(com.belvaza.enterprise.xnairport.R.color.text_66));
+                    holder.moneyView.setTextColor(activity.getResources().getColor(R.color.text_66));
                     holder.moneyView.setText("-" + String.format("%1$.2f元", item.getTradingMoney() / 100.0f));
                 }
 
