@@ -69,7 +69,7 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
      */
     private boolean notifyEnabled = true;
 
-    protected com.android.volley.toolbox.m imageLoader;
+    protected com.android.volley.toolbox.ImageLoader imageLoader;
 
     public List<GroupInfo> getGroups() {
         return groups;
