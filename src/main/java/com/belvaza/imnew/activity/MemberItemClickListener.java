@@ -19,7 +19,7 @@ class MemberItemClickListener implements android.widget.AdapterView.OnItemClickL
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		AppLogger.debug("点击位置：" + position);
 		// In delete mode every position is a member. Tapping yourself opens no dialog.
 		if (activity.memberAdapter.isDeleteMode()) {

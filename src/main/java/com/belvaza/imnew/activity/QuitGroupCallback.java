@@ -13,8 +13,8 @@ class QuitGroupCallback implements TIMCallBack {
 	}
 
 	@Override
-	public void onError(int i, String s) {
-		activity.showToastMessage("退出群失败：" + s);
+	public void onError(int code, String desc) {
+		activity.showToastMessage("退出群失败：" + desc);
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class RemoveMemberCallback implements TIMValueCallBack {
 	}
 
 	@Override
-	public void onError(int i, String s) {
-		AppLogger.debug("删除群成员失败：" + s, new Object[0]);
+	public void onError(int code, String desc) {
+		AppLogger.debug("删除群成员失败：" + desc, new Object[0]);
 	}
 
 	@Override

@@ -23,16 +23,15 @@ class IndexMessageHandler extends Handler {
         super.handleMessage(msg);
         String json = activity.getApplicationPreference().getMessageSummary();
         if (!TextUtils.isEmpty(json)) {
-            XXSY001Result XXSY001Result = com.belvaza.rest.entities.message.XXSY001Result
-                    .fromJson(json);
-            int schoolCondition = UnreadCountProvider.getSchoolUnreadCount();
-            int companyCondition = UnreadCountProvider.getCompanyUnreadCount();
+            XXSY001Result summary = XXSY001Result.fromJson(json);
+            int schoolCount = UnreadCountProvider.getSchoolUnreadCount();
+            int companyCount = UnreadCountProvider.getCompanyUnreadCount();
             // The tab 2 badge is the sum of the company, school and summary counts, e.g. 2 + 1 + 3
             // shows 6.
             activity.tabView.setTabBadge(
                     2,
-                    companyCondition + schoolCondition
-                            + XXSY001Result.getSumCount());
+                    companyCount + schoolCount
+                            + summary.getSumCount());
             if (activity.getApplicationPreference().getDotConfig().my_dot) {
                 activity.tabView.setTabBadge(
                         4, -1);

@@ -8,9 +8,9 @@ class IndexPasswordConfirmListener implements View.OnClickListener {
     final IndexActivity activity;
     final EditText editText;
 
-    IndexPasswordConfirmListener(IndexActivity act, EditText etxt) {
+    IndexPasswordConfirmListener(IndexActivity act, EditText editText) {
         this.activity = act;
-        this.editText = etxt;
+        this.editText = editText;
     }
 
     /**

@@ -12,9 +12,9 @@ class NicknameUpdateCallback extends TextProgressTaskCallback {
     final String nickname;
     final String sex;
 
-    NicknameUpdateCallback(IndexActivity act, String nckname, String sex) {
+    NicknameUpdateCallback(IndexActivity act, String nickname, String sex) {
         this.activity = act;
-        this.nickname = nckname;
+        this.nickname = nickname;
         this.sex = sex;
     }
 

@@ -20,9 +20,9 @@ class SplashImageClickListener implements View.OnClickListener {
         LoginUserResult result = splashTask.activity.preference.getLoginUser();
         if (result != null) {
             IndexActivity.flashPicUrl = result.getSchoolFlashPicURL();
-            FlashPicSaver localFlashPicSaver = new FlashPicSaver(
+            FlashPicSaver flashPicSaver = new FlashPicSaver(
                     splashTask.activity.getApplicationContext());
-            localFlashPicSaver.saveFlashPic(splashTask.splashUrl,
+            flashPicSaver.saveFlashPic(splashTask.splashUrl,
                     result.getSchoolFlashPicURL());
         }
     }

@@ -19,16 +19,16 @@ class SplashImageTask implements Runnable {
     }
 
     public void run() {
-        ImageView localImageView = (ImageView) activity
+        ImageView splashImage = (ImageView) activity
                 .findViewById(R.id.imageView1);
-        localImageView.setImageResource(R.drawable.bg_splash);
-        localImageView.setClickable(true);
-        localImageView.setOnClickListener(new SplashImageClickListener(this));
+        splashImage.setImageResource(R.drawable.bg_splash);
+        splashImage.setClickable(true);
+        splashImage.setOnClickListener(new SplashImageClickListener(this));
         // Fades in over 500 ms, and fill-after keeps the image opaque afterwards.
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
-        localAlphaAnimation.setDuration(500L);
-        localAlphaAnimation.setFillAfter(true);
-        localImageView.startAnimation(localAlphaAnimation);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+        fadeIn.setDuration(500L);
+        fadeIn.setFillAfter(true);
+        splashImage.startAnimation(fadeIn);
     }
 
 }

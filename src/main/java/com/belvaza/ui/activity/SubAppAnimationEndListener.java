@@ -13,7 +13,7 @@ class SubAppAnimationEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         this.activity.finish();
     }
 

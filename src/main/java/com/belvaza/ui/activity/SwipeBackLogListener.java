@@ -16,9 +16,9 @@ class SwipeBackLogListener implements SwipeBackLayout.SwipeListener {
     }
 
     @Override
-    public void onEdgeTouch(int arg0) {
+    public void onEdgeTouch(int edgeFlag) {
         AppLogger.debug("--滑动返回--onEdgeTouch "
-                + arg0);
+                + edgeFlag);
     }
 
     @Override
@@ -28,12 +28,12 @@ class SwipeBackLogListener implements SwipeBackLayout.SwipeListener {
     }
 
     @Override
-    public void onScrollStateChange(int arg0, float arg1) {
-        AppLogger.debug("--滑动返回--onScrollStateChange " + arg0
-                        + "___" + arg1);
+    public void onScrollStateChange(int state, float scrollPercent) {
+        AppLogger.debug("--滑动返回--onScrollStateChange " + state
+                        + "___" + scrollPercent);
         // State 0 clears the flag and any other state sets it, so the flag follows the current
         // scroll state.
-        this.activity.isSwipeBack = arg0 != 0;
+        this.activity.isSwipeBack = state != 0;
     }
 
 }

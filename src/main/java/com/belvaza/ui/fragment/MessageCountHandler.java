@@ -16,8 +16,8 @@ import com.belvaza.support.CachedMessageJsonBean;
 class MessageCountHandler extends Handler {
 	final FragmentMessage message;
 
-	MessageCountHandler(FragmentMessage _this) {
-		this.message = _this;
+	MessageCountHandler(FragmentMessage message) {
+		this.message = message;
 	}
 
 	@Override

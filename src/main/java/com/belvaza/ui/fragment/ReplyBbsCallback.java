@@ -13,8 +13,8 @@ import com.belvaza.rest.entities.bbs.ReplyBbsResult;
 class ReplyBbsCallback extends TextProgressTaskCallback {
 	final FragmentMessage message;
 
-	ReplyBbsCallback(FragmentMessage _this) {
-		this.message = _this;
+	ReplyBbsCallback(FragmentMessage message) {
+		this.message = message;
 	}
 
 	@Override

@@ -58,8 +58,8 @@ class ReplyListCallback extends TextTaskCallback
 			
 			if(activity.pendingScroll){
 				//延迟500毫秒后滚动到回复列表
-				Handler hander = new Handler();
-				hander.postDelayed(new ScrollToBottomTask(this), 500);
+				Handler handler = new Handler();
+				handler.postDelayed(new ScrollToBottomTask(this), 500);
 				// Cleared so the delayed scroll runs once per request.
 				activity.pendingScroll = false;
 			}

@@ -27,7 +27,7 @@ class BankWayItemClickListener implements AdapterView.OnItemClickListener {
         // payWayId and payWayName already hold the tapped bank when startBankPay runs.
         activity.startBankPay();
 
-        PayDialogController paycontroller = new PayDialogController();
-        paycontroller.setPayInfo(activity.payWayId, activity.chargeAmount);
+        PayDialogController payController = new PayDialogController();
+        payController.setPayInfo(activity.payWayId, activity.chargeAmount);
     }
 }

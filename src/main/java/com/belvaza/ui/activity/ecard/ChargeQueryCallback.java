@@ -24,8 +24,8 @@ class ChargeQueryCallback extends TextTaskCallback {
         activity.closeProgressDialog();
         if (data != null) {
             if (data.getCode() == 100604) {
-                PayDialogController cntroller = new PayDialogController();
-                if (!cntroller.isShowDialog()) {
+                PayDialogController controller = new PayDialogController();
+                if (!controller.isShowDialog()) {
                     activity.finishCharge();
                 } else {
                     activity.showToastMessage(data.get_message());

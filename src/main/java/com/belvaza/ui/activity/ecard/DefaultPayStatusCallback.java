@@ -33,8 +33,8 @@ class DefaultPayStatusCallback extends TextTaskCallback {
                 if (payStatus == 2 || payStatus == 1) {
                     activity.determineOrder = true;//确认订单
                     if (data.getCode_() == 100604) {
-                        PayDialogController cntroller = new PayDialogController();
-                        if (!cntroller.isShowDialog()) {
+                        PayDialogController controller = new PayDialogController();
+                        if (!controller.isShowDialog()) {
                             activity.finishCharge();
                         } else {
                             activity.finishCharge();

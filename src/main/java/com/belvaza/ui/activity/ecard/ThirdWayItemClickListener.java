@@ -47,7 +47,7 @@ class ThirdWayItemClickListener implements AdapterView.OnItemClickListener {
         msg.obj = item;
         activity.handler.sendMessageDelayed(msg, 500);
 
-        PayDialogController paycontroller = new PayDialogController();
-        paycontroller.setPayInfo(activity.payWayId, activity.chargeAmount);
+        PayDialogController payController = new PayDialogController();
+        payController.setPayInfo(activity.payWayId, activity.chargeAmount);
     }
 }

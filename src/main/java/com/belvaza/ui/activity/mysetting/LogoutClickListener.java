@@ -36,9 +36,9 @@ class LogoutClickListener implements android.view.View.OnClickListener {
 
 		activity.cleanAndExitApp();
 		activity.clearUserData();
-		LoginStateManager mANManager = new LoginStateManager(activity);
-		mANManager.setAutoLogin(false);
-		mANManager.save();
+		LoginStateManager loginStateManager = new LoginStateManager(activity);
+		loginStateManager.setAutoLogin(false);
+		loginStateManager.save();
 		// 注销
 		PushUtils.getInstance().stop();
 		// The stored login user is cleared last, after push has been stopped.

@@ -58,9 +58,9 @@ class ModifyMobileCallback extends TextTaskCallback {
 		SystemApplication.logout(activity);
 		activity.cleanAndExitApp();
 		activity.clearLoginData();
-		LoginStateManager mANManager = new LoginStateManager(activity);
-		mANManager.setAutoLogin(false);
-		mANManager.save();
+		LoginStateManager loginStateManager = new LoginStateManager(activity);
+		loginStateManager.setAutoLogin(false);
+		loginStateManager.save();
 	}
 
 }
