@@ -12,7 +12,7 @@ public final class AppLogger {
 	private AppLogger() {
 	}
 
-	public static void debug(String message, Object... args) {
+	public static void debug(String message) {
 		Log.d(TAG, message);
 	}
 

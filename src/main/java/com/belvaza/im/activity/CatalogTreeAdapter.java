@@ -498,7 +498,7 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
             convertView.setLayoutParams(new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.MATCH_PARENT,
                     AbsListView.LayoutParams.MATCH_PARENT));
-            convertView.setTag(Integer.valueOf(1));
+            convertView.setTag(1);
             final EditText editText = (EditText) convertView
                     .findViewById(R.id.etSearch);
 
@@ -517,7 +517,7 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
             if (convertView == null || (Integer) convertView.getTag() != 0) {
                 convertView = LayoutInflater.from(activity).inflate(
                         R.layout.item_im_tree_group, null);
-                convertView.setTag(Integer.valueOf(0));
+                convertView.setTag(0);
             }
 
             ImageView ivIndicator = (ImageView) convertView

@@ -10,7 +10,7 @@ import com.belvaza.utils.AppLogger;
  * Routes taps on the member grid. What a position means depends on whether delete mode is on and
  * whether the user owns the group.
  */
-class MemberItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class MemberItemClickListener implements AdapterView.OnItemClickListener {
 
 	final WXCgroupOperateyActivity activity;
 

@@ -18,7 +18,7 @@ class RemoveMemberCallback implements TIMValueCallBack {
 
 	@Override
 	public void onError(int code, String desc) {
-		AppLogger.debug("删除群成员失败：" + desc, new Object[0]);
+		AppLogger.debug("删除群成员失败：" + desc);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class RemoveMemberCallback implements TIMValueCallBack {
 	 * The per-member results are not inspected. Any success reloads the whole member list.
 	 */
 	public void onRemoveSuccess(List<TIMGroupMemberResult> lstResult) {
-		AppLogger.debug("删除群成员成功", new Object[0]);
+		AppLogger.debug("删除群成员成功");
 		listener.activity.refreshMembers();
 	}
 }

@@ -15,6 +15,7 @@ import com.belvaza.imnew.ImManager;
 import com.belvaza.imnew.adapter.ConversationAdapter;
 import com.belvaza.imnew.presenter.conversation.ConversationManager;
 import com.belvaza.imnew.presenter.ConversationPresenter;
+import com.belvaza.imnew.view.ConversationView;
 import com.belvaza.imnew.model.tim.TimConversation;
 import com.belvaza.imnew.model.Conversation;
 import com.belvaza.imnew.model.ImMessage;
@@ -31,7 +32,7 @@ import java.util.List;
  * Shows the conversation list. The list instance is shared with the adapter, so it is changed in
  * place and the adapter is then notified.
  */
-public class WXConversationFragment extends BaseFragment implements com.belvaza.imnew.view.ConversationView {
+public class WXConversationFragment extends BaseFragment implements ConversationView {
 
 	private ListView conversationList;
 

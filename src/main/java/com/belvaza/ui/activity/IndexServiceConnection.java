@@ -30,7 +30,7 @@ class IndexServiceConnection implements ServiceConnection {
                     1, 0, 0);
             Bundle data = new Bundle();
             data.putString("user",
-                    (new UserJsonBuilder()).build().toString());
+                    new UserJsonBuilder().build().toString());
             msg.setData(data);
             activity.messenger.send(msg);
         } catch (RemoteException e) {

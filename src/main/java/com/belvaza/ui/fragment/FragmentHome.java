@@ -25,7 +25,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.walkersoft.app.support.ApplicationPreference;
 import com.walkersoft.common.utils.AppUtils;
 import com.walkersoft.common.utils.SdcardUtils;
-import com.walkersoft.mobile.app.AppBeanFactory;
 import com.walkersoft.mobile.client.request.RequestDownload;
 import com.walkersoft.mobile.client.result.ResultDownload;
 import com.walkersoft.mobile.core.context.BeanFactoryHelper;
@@ -127,7 +126,6 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	private ProgressBar downloadProgress;
 	private Dialog downloadDialog;
 	RemoteAsyncTask<ResultDownload> downloadTask;
-	boolean needRefresh;
 
 	IndexCacheDao indexCache = IndexCacheDao.getInstance();
 
@@ -163,7 +161,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	 * @param lkJsonString		领款信息json字符串
 	 */
 	void handleLkInfo(String statTitle, String lkJsonString) {
-		AppLogger.debug("----FragmentHome,保存NFC日志：内容----" + lkJsonString, new Object[0]);
+		AppLogger.debug("----FragmentHome,保存NFC日志：内容----" + lkJsonString);
 		if (!TextUtils.isEmpty(lkJsonString)) {
 			try {
 				logClick("", "NFC领款", "主页", lkJsonString);
@@ -432,8 +430,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 		if (!TextUtils.isEmpty(indexCat)) {
 			IndexInfoResult indexInfoResult = JSON.parseObject(indexCat, IndexInfoResult.class);
 			schoolInfo = indexInfoResult.getSchoolInfo();
-			((AppBeanFactory) BeanFactoryHelper.getBeanFactory())
-					.putBean(SchoolInfo.class, schoolInfo);
+			BeanFactoryHelper.getBeanFactory().putBean(SchoolInfo.class, schoolInfo);
 			banners = indexInfoResult.getBannerInfo();
 			subApps = indexInfoResult.getSubApps();
 			
@@ -605,7 +602,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	protected void onInit() {
 		TimeTracer.begin(400);
 
-		ecardStatusChecker = new com.belvaza.common.ScanHelper();
+		ecardStatusChecker = new ScanHelper();
 		appPreference = BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class);
 		initViews();
 		refreshUserInfo();
@@ -729,8 +726,6 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (needRefresh) {
-		}
 		if (schoolInfo != null && !TextUtils.isEmpty(schoolInfo.getIcon())) { 
 			ImageLoader.load(getActivity(), schoolInfo.getIcon())
 				.placeholder(R.drawable.icon_default_school).into(schoolImage);

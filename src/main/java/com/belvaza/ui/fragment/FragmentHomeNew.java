@@ -23,7 +23,6 @@ import cn.newcapec.nfc.ecard.fzinfolk.util.task.bean.BelvaZaLKInfoChildBean;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.walkersoft.app.support.ApplicationPreference;
-import com.walkersoft.mobile.app.AppBeanFactory;
 import com.walkersoft.mobile.core.context.BeanFactoryHelper;
 import com.walkersoft.remote.RemoteAccessor;
 import com.belvaza.common.ScanHelper;
@@ -252,7 +251,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	}
 
 	void showSchoolInfo(SchoolInfo schoolInfo) {
-		((AppBeanFactory) BeanFactoryHelper.getBeanFactory()).putBean(SchoolInfo.class, schoolInfo);
+		BeanFactoryHelper.getBeanFactory().putBean(SchoolInfo.class, schoolInfo);
 		if (schoolInfo != null) {
 			titleText.setText(schoolInfo.getName());
 		}
@@ -389,7 +388,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 			IndexInfoResult indexResult = JSON.parseObject(indexData, IndexInfoResult.class);
 			if (indexResult != null) {
 				showSchoolInfo(indexResult.getSchoolInfo());
-				((AppBeanFactory) BeanFactoryHelper.getBeanFactory()).putBean(SchoolInfo.class, indexResult.getSchoolInfo());
+				BeanFactoryHelper.getBeanFactory().putBean(SchoolInfo.class, indexResult.getSchoolInfo());
 				showBanners(indexResult.getBannerInfo());
 				showRecommendPos(indexResult.getRecommendPosiInfo());
 				showSubApps(indexResult.getSubApps());
@@ -477,7 +476,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	private void stopCardScan() {
 		// The scan callback is cleared only for line-card users.
 		if (loginUser.getIsLineCard() && scanHelper != null) {
-			scanHelper.setCallback((ScanHelper.Callback) null);
+			scanHelper.setCallback(null);
 		}
 	}
 

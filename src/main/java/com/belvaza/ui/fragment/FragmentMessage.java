@@ -50,7 +50,7 @@ public class FragmentMessage extends BaseFragment {
      * -1 means no mode has been set, and finishLoading then stops nothing.
      */
     int loadMode = -1;//加载模式
-    private FragmentMessage.RefreshMessageReceiver refreshReceiver;
+    private RefreshMessageReceiver refreshReceiver;
     Handler handler = new NoticeHandler(this);
 
     void sendReply(BbsNoticeInfo info) {
@@ -72,7 +72,7 @@ public class FragmentMessage extends BaseFragment {
                 data.setReplySubId(info.getReply().getId());
             }
 
-            sendRequest(data, new ReplyBbsCallback(FragmentMessage.this));
+            sendRequest(data, new ReplyBbsCallback(this));
         }
     }
 
@@ -223,7 +223,7 @@ public class FragmentMessage extends BaseFragment {
     private void registerRefreshReceiver() {
         // The receiver object is created once and then reused on every resume.
         if (refreshReceiver == null)
-            refreshReceiver = new FragmentMessage.RefreshMessageReceiver();
+            refreshReceiver = new RefreshMessageReceiver();
         IntentFilter filter = new IntentFilter();
 
         filter.addAction(REFRESH_ACTION);

@@ -23,8 +23,7 @@ class MenuCountHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// 检测后台的计数
-		com.walkersoft.mobile.app.AppBeanFactory helper = BeanFactoryHelper.getBeanFactory();
-		String json = helper.getBean(CachedMessageJsonBean.class).getCachedJson();
+		String json = BeanFactoryHelper.getBeanFactory().getBean(CachedMessageJsonBean.class).getCachedJson();
 		// Without cached JSON the badge number is left alone, but the remind type below is always
 		// refreshed.
 		if (!TextUtils.isEmpty(json)) {

@@ -24,8 +24,7 @@ class MessageCountHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// 检测后台的计数
-		com.walkersoft.mobile.app.AppBeanFactory helper = BeanFactoryHelper.getBeanFactory();
-		String json = helper.getBean(CachedMessageJsonBean.class).getCachedJson();
+		String json = BeanFactoryHelper.getBeanFactory().getBean(CachedMessageJsonBean.class).getCachedJson();
 		// With no cached JSON the adapter counts stay as they were.
 		if (!TextUtils.isEmpty(json)) {
 			XXSY001Result result = XXSY001Result.fromJson(json);

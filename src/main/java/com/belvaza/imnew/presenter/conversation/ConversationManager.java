@@ -14,11 +14,16 @@ import com.tencent.qcloud.presentation.event.FriendshipEvent;
 import com.tencent.qcloud.presentation.event.GroupEvent;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.tencent.qcloud.presentation.event.RefreshEvent;
+import com.belvaza.broadcast.BroadcastReceiverHelper;
 import com.belvaza.imnew.model.Conversation;
+import com.belvaza.imnew.model.GroupInfo;
 import com.belvaza.imnew.model.ImMessage;
+import com.belvaza.imnew.model.easemob.EasemobConversation;
 import com.belvaza.imnew.model.tim.MessageFactory;
 import com.belvaza.imnew.model.tim.TimConversation;
 import com.belvaza.imnew.presenter.ConversationPresenter;
+import com.belvaza.imnew.view.ConversationView;
+import com.belvaza.ui.common.BroadcastActions;
 import com.belvaza.utils.AppLogger;
 
 import java.util.ArrayList;
@@ -32,10 +37,10 @@ import java.util.Observer;
 public class ConversationManager implements ConversationPresenter, Observer {
 
 	private Context context;
-	private com.belvaza.broadcast.BroadcastReceiverHelper broadcast;
-	com.belvaza.imnew.view.ConversationView listener;
+	private BroadcastReceiverHelper broadcast;
+	ConversationView listener;
 
-	public ConversationManager(Context context, com.belvaza.imnew.view.ConversationView listener) {
+	public ConversationManager(Context context, ConversationView listener) {
 		this.context = context;
 		// Subscribes to message, refresh, friendship and group events. update() dispatches on
 		// which source fired.
@@ -43,7 +48,7 @@ public class ConversationManager implements ConversationPresenter, Observer {
 		RefreshEvent.getInstance().addObserver(this);
 		FriendshipEvent.getInstance().addObserver(this);
 		GroupEvent.getInstance().addObserver(this);
-		broadcast = new com.belvaza.broadcast.BroadcastReceiverHelper(context, com.belvaza.ui.common.BroadcastActions.ACTION_CONVERSATION);
+		broadcast = new BroadcastReceiverHelper(context, BroadcastActions.ACTION_CONVERSATION);
 		broadcast.setListener(new ConversationBroadcastListener(this));
 		broadcast.register();
 		this.listener = listener;
@@ -58,7 +63,7 @@ public class ConversationManager implements ConversationPresenter, Observer {
 		if (EMChat.getInstance().f()) {
 			EMConversation kefuConversation = EMChatManager.getInstance().getConversation("kefu_01");
 			if (kefuConversation.g() > 0) {
-				conversations.add(new com.belvaza.imnew.model.easemob.EasemobConversation(kefuConversation));
+				conversations.add(new EasemobConversation(kefuConversation));
 			}
 		}
 
@@ -70,7 +75,7 @@ public class ConversationManager implements ConversationPresenter, Observer {
 			// 去掉系统会话
 			if (tcon.getType() != TIMConversationType.System) {
 				// 群聊会话只保留群列表中存在的群
-				boolean filter = (tcon.getType() == TIMConversationType.Group) && !com.belvaza.imnew.model.GroupInfo.getInstance().isInGroup(tcon.getPeer());
+				boolean filter = (tcon.getType() == TIMConversationType.Group) && !GroupInfo.getInstance().isInGroup(tcon.getPeer());
 				if (!filter) {
 					conversations.add(new TimConversation(tcon));
 

@@ -21,8 +21,6 @@ class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         if (activity.layoutSize == null)
         	activity.layoutSize = new Point();
         int floatWidth = activity.floatView.getMeasuredWidth();
-        activity.floatView.getMeasuredHeight();
-        activity.contentView.getPaddingTop();
         int anchorWidth = activity.anchorView.getWidth();
         // x is the float view's measured width and y is the anchor's width, not a height.
         activity.layoutSize.set(floatWidth, anchorWidth);

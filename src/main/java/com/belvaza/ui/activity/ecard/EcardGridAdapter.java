@@ -22,7 +22,7 @@ public class EcardGridAdapter extends BaseListAdapter<SubApp> {
         super(context);
         this.context = context;
 
-        inflater = (LayoutInflater) this.context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EcardGridAdapter extends BaseListAdapter<SubApp> {
 
         // With an empty dataList the row is returned without binding any text or icon.
         if (dataList.size() > 0) {
-            SubApp item = (SubApp) getItem(position);
+            SubApp item = getItem(position);
             holder.nameView.setText(item.getName());
             holder.descView.setText(item.getAppDesc());
             // id 中保存的是图标资源 id

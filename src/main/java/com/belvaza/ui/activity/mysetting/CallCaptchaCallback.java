@@ -22,9 +22,7 @@ class CallCaptchaCallback extends RestResponseCallback {
 
 	@Override
 	protected void success(Object object) {
-			
-		DefaultResResult resData = (DefaultResResult)object;
-		onCallSuccess(resData);
+		onCallSuccess((DefaultResResult) object);
 	}
 
 	/**
@@ -32,8 +30,7 @@ class CallCaptchaCallback extends RestResponseCallback {
 	 */
 	@Override
 	protected ResponseData<DefaultResResult> createResponseData(String responseString) {
-		ResponseData<DefaultResResult> resData = new DefaultResponseData();
-		return resData;
+		return new DefaultResponseData();
 	}
 	
 	/**

@@ -14,7 +14,7 @@ import com.belvaza.utils.CacheUtils;
  * @filename: com.belvaza.ui.activity.mysetting.ClearCacheClickListener.java
  * @description: 监听器
  */
-class ClearCacheClickListener implements android.view.View.OnClickListener {
+class ClearCacheClickListener implements View.OnClickListener {
 	
 	final SettingAppActivity activity;
 	

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.belvaza.push.PushUtils;
 import com.belvaza.rest.sync.NoReadCountSync;
-import com.belvaza.rest.entities.login.LoginUserResult;
 import com.belvaza.support.SystemApplication;
 import com.belvaza.utils.LoginStateManager;
 
@@ -14,7 +13,7 @@ import com.belvaza.utils.LoginStateManager;
  * @filename: com.belvaza.ui.activity.mysetting.LogoutClickListener.java
  * @description: 监听器
  */
-class LogoutClickListener implements android.view.View.OnClickListener {
+class LogoutClickListener implements View.OnClickListener {
 
 	final SettingAppActivity activity;
 	
@@ -42,7 +41,7 @@ class LogoutClickListener implements android.view.View.OnClickListener {
 		// 注销
 		PushUtils.getInstance().stop();
 		// The stored login user is cleared last, after push has been stopped.
-		activity.getApplicationPreference().setLoginUser((LoginUserResult)null);
+		activity.getApplicationPreference().setLoginUser(null);
 	}
 
 }

@@ -30,8 +30,7 @@ class ModifyMobileCallback extends TextTaskCallback {
 
 	@Override
 	protected void success(Object object) {
-		DefaultResResult resData = (DefaultResResult)object;
-		onModifySuccess(resData);
+		onModifySuccess((DefaultResResult) object);
 	}
 
 	/**
@@ -39,8 +38,7 @@ class ModifyMobileCallback extends TextTaskCallback {
 	 */
 	@Override
 	protected ResponseData<DefaultResResult> createResponseData(String responseString) {
-		ResponseData<DefaultResResult> responseData = new DefaultResponseData();
-		return responseData;
+		return new DefaultResponseData();
 	}
 	
 	/**

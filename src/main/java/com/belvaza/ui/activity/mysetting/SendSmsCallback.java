@@ -22,8 +22,7 @@ class SendSmsCallback extends RestResponseCallback {
 
 	@Override
 	protected void success(Object object) {
-			DefaultResResult resData = (DefaultResResult)object;
-			onSmsSent(resData);
+			onSmsSent((DefaultResResult) object);
 	}
 
 	/**
@@ -31,8 +30,7 @@ class SendSmsCallback extends RestResponseCallback {
 	 */
 	@Override
 	protected ResponseData<DefaultResResult> createResponseData(String responseString) {
-		ResponseData<DefaultResResult> responseData = new DefaultResponseData();
-		return responseData;
+		return new DefaultResponseData();
 	}
 	
 	/**
