@@ -35,8 +35,8 @@ import java.util.List;
  */
 public class FragmentMessage extends BaseFragment {
     public static final String REFRESH_ACTION = "ACTION_REFRESH_MESSAGE";
-    private static final int REFRESH_MODE = 1;//刷新模式
-    private static final int LOAD_MORE_MODE = 2;//加载更多模式
+    static final int REFRESH_MODE = 1;//刷新模式
+    static final int LOAD_MORE_MODE = 2;//加载更多模式
 
     XListView listView;
     private TextView emptyText;

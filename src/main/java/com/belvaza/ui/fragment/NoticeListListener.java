@@ -12,7 +12,7 @@ class NoticeListListener implements XListView.RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		message.loadMode = 1;// REFRESH_MODE
+		message.loadMode = FragmentMessage.REFRESH_MODE;
 		message.currentPage = 1;
 		message.clearNoReadCount();
 		message.requestNotices();
@@ -20,7 +20,7 @@ class NoticeListListener implements XListView.RefreshListener {
 
 	@Override
 	public void onLoadMore() {
-		message.loadMode = 2;// LOAD_MORE_MODE
+		message.loadMode = FragmentMessage.LOAD_MORE_MODE;
 		message.requestNotices();
 	}
 }

@@ -138,7 +138,7 @@ public class ChatTest extends AppHarness {
         assertTrue(names(op.findViewById(gv_members)).endsWith(" 小李 张伟 ＋ －"));
     }
 
-    // I3: a group of the user's, opened from the conversations before the contacts were ever loaded
+    // A group of the user's, opened from the conversations before the contacts were ever loaded
     @Test
     public void groupMembers() throws Exception {
         chats();

@@ -43,7 +43,7 @@ public class HomeTabTest extends AppHarness {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // D1: pages of 8 without type 1; an app not installed is downloaded
+    // FragmentHome: pages of 8 without type 1; an app not installed is downloaded
     @Test
     public void homePagesAppsAndDownloadsPlugin() throws Exception {
         Activity index = tab1();
@@ -64,7 +64,7 @@ public class HomeTabTest extends AppHarness {
         assertNull(shadowOf(index).getNextStartedActivity());
     }
 
-    // D2: at most 12 apps without type 1; one opens; the menu opens all apps
+    // FragmentHomeNew: at most 12 apps without type 1; one opens; the menu opens all apps
     @Test
     public void homeNewShowsAppsAndMenu() throws Exception {
         Activity index = login("2019002", "123456");
