@@ -105,8 +105,8 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
                     notifyDataSetChanged();
             }
         } else {
-            GroupInfo childs = groups.get(groupPosition);
-            childs.getChilds().remove(pos);
+            GroupInfo group = groups.get(groupPosition);
+            group.getChilds().remove(pos);
             if (notifyEnabled)
                 notifyDataSetChanged();
         }
@@ -422,9 +422,9 @@ public class CatalogTreeAdapter extends BaseExpandableListAdapter implements
                             }
                             // The reduced list is set on the clone, not on the group held in
                             // filteredGroups.
-                            GroupInfo gck = (GroupInfo) value.clone();
-                            gck.setChilds(matchConstraints);
-                            list.add(gck);
+                            GroupInfo groupClone = (GroupInfo) value.clone();
+                            groupClone.setChilds(matchConstraints);
+                            list.add(groupClone);
                         }
                     }
                     results.values = list;

@@ -36,7 +36,7 @@ class FriendLoadTask extends AsyncTask<Long, Void, List<FriendInfo>> {
 
             //删除联系人分组的好友
             for (int j = 0; j < usArray.size(); j++) {
-                long userID = (usArray.get(j)).getId();
+                long userID = usArray.get(j).getId();
 
                 for (int i = 0; i < ctArray.size(); i++) {
                     UserInfo uItem = ctArray.get(i);

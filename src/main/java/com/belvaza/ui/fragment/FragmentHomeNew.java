@@ -524,7 +524,7 @@ public class FragmentHomeNew extends BaseFragment implements View.OnClickListene
 	private void unregisterBleCallback() {
 		AppLogger.info("----注销蓝牙ble领款回调");
 		
-		// The null check covers onDestroy running before initViews.
+		// The null check covers onDestroy running before onInit.
 		if (bleNfcManager != null) {
  			bleNfcManager.unregister();
 		}

@@ -31,11 +31,11 @@ class ChargeSuccessDoneClickListener implements View.OnClickListener {
             intent.setData(Uri.parse("app://campus.example?page=fzinfolk"));
             activity.startActivity(intent);
 
-            LoginUserResult u = BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class).getLoginUser();
+            LoginUserResult loginUser = BeanFactoryHelper.getBeanFactory().getBean(ApplicationPreference.class).getLoginUser();
             // The operation log is written only when a login user is stored, keyed by the user's
             // id as a string.
-            if (u != null) {
-                new OperationLogDao().saveLog(String.valueOf(u.getId()), System.currentTimeMillis(), 3, null, "", "", null);
+            if (loginUser != null) {
+                new OperationLogDao().saveLog(String.valueOf(loginUser.getId()), System.currentTimeMillis(), 3, null, "", "", null);
             }
         } else {
             activity.sendBroadcast(new Intent("com.belvaza.ui.activity.mysetting.userinfo_change"));
